@@ -1,0 +1,1114 @@
+package unnamed;
+
+/**
+ * A fixed straight-line boolean circuit over the wire fields of CipherState. Only &, |, ^ and ~
+ * appear, with no shifts or arithmetic, so bit k of every result depends only on bit k of the
+ * wires it reads. Each bit position of a wire word is therefore an independent lane.
+ */
+final class BitslicedTransform2 implements BlockTransform {
+
+	private final CipherState state;
+	
+	/**
+	 * All work happens on the given state, so two transforms built on the same CipherState read
+	 * and overwrite the same wires.
+	 */
+	BitslicedTransform2(CipherState state) {
+		this.state = state;
+	}
+	
+	// Evaluates one fixed boolean circuit over the wires held in the shared state; the byte arrays are not used.
+	@Override
+	public final void transform(byte[] __inout, byte[] __in1) {
+		// Wires serve both as incoming values and as scratch. A statement of the form x = t ^ x
+		// folds a fresh term into the value x already held, while other statements simply
+		// overwrite. Moving any statement across a write to a wire it reads changes the result, so
+		// the order must be kept exactly. wire1 is written here before it is read, so its value
+		// from before the call is discarded.
+		state.wire1 = state.wire26 & state.wire66;
+		state.wire1 = state.wire139 ^ state.wire1;
+		state.wire1 = state.wire1 | state.wire42;
+		state.wire1 = state.wire1 & ~state.wire124;
+		state.wire177 = state.wire26 & ~state.wire4;
+		state.wire177 = state.wire50 ^ state.wire177;
+		state.wire144 = state.wire177 ^ state.wire144;
+		// wire144 was updated one step above, so wire1 combines the new wire144, not the one the
+		// call started with.
+		state.wire1 = state.wire144 ^ state.wire1;
+		state.wire181 = state.wire26 & ~state.wire181;
+		state.wire181 = state.wire184 ^ state.wire181;
+		state.wire138 = state.wire181 ^ state.wire138;
+		state.wire174 = state.wire138 ^ state.wire174;
+		// wire138 was just folded into wire174, so from here it is scratch and its new value is
+		// unrelated to the old one.
+		state.wire138 = state.wire26 & ~state.wire4;
+		state.wire138 = state.wire66 ^ state.wire138;
+		state.wire100 = state.wire138 ^ state.wire100;
+		state.wire148 = state.wire100 ^ state.wire148;
+		state.wire100 = state.wire26 & ~state.wire50;
+		state.wire44 = state.wire100 ^ state.wire44;
+		state.wire64 = state.wire44 ^ state.wire64;
+		state.wire139 = state.wire26 & state.wire139;
+		state.wire139 = state.wire180 ^ state.wire139;
+		state.wire168 = state.wire139 ^ state.wire168;
+		state.wire139 = state.wire42 & state.wire139;
+		state.wire139 = state.wire71 ^ state.wire139;
+		// The incoming wire186 is mixed with wire26 before the and-not, and after this chain that
+		// value is gone.
+		state.wire186 = state.wire186 ^ state.wire26;
+		state.wire186 = state.wire42 & ~state.wire186;
+		state.wire186 = state.wire127 ^ state.wire186;
+		state.wire186 = state.wire124 | state.wire186;
+		state.wire186 = state.wire168 ^ state.wire186;
+		state.wire128 = state.wire122 ^ state.wire128;
+		state.wire101 = state.wire128 ^ state.wire101;
+		state.wire82 = state.wire101 ^ state.wire82;
+		state.wire5 = state.wire82 ^ state.wire5;
+		// From here wire82 is scratch. Its incoming value was last read in the fold into wire5
+		// just above.
+		state.wire82 = state.wire21 | state.wire5;
+		state.wire101 = state.wire37 | state.wire82;
+		state.wire128 = state.wire82 & ~state.wire21;
+		state.wire82 = state.wire82 & ~state.wire37;
+		state.wire82 = state.wire5 ^ state.wire82;
+		state.wire122 = state.wire5 & state.wire21;
+		state.wire168 = state.wire37 | state.wire122;
+		state.wire168 = state.wire128 ^ state.wire168;
+		state.wire165 = state.wire168 ^ state.wire165;
+		state.wire128 = state.wire37 | state.wire122;
+		// (wire37 | wire122) ^ wire122 leaves wire37 & ~wire122. With wire37=1 and wire122=0 the
+		// result is 1; with wire37=1 and wire122=1 the OR is 1 and the XOR cancels it to 0.
+		state.wire128 = state.wire122 ^ state.wire128;
+		state.wire127 = state.wire122 & ~state.wire37;
+		state.wire71 = state.wire37 | state.wire122;
+		state.wire71 = state.wire29 & state.wire71;
+		state.wire180 = state.wire122 & ~state.wire37;
+		// wire122 ^ (wire122 & ~wire37) leaves wire122 & wire37. With wire122=1 and wire37=0 the
+		// and-not gives 1 and the XOR cancels it to 0; with wire37=1 the and-not gives 0 and
+		// wire122 passes through.
+		state.wire180 = state.wire122 ^ state.wire180;
+		state.wire180 = state.wire29 & ~state.wire180;
+		// wire122 is overwritten here, so every read of its earlier value, such as the ORs with
+		// wire37 above, must stay above.
+		state.wire122 = state.wire154 & ~state.wire5;
+		state.wire49 = state.wire122 ^ state.wire49;
+		state.wire49 = state.wire121 | state.wire49;
+		state.wire44 = state.wire33 & ~state.wire122;
+		state.wire44 = state.wire122 ^ state.wire44;
+		state.wire44 = state.wire44 & ~state.wire121;
+		state.wire100 = state.wire33 & ~state.wire122;
+		state.wire100 = state.wire5 ^ state.wire100;
+		state.wire49 = state.wire100 ^ state.wire49;
+		// This recomputes the value wire100 held two steps earlier, because that step's result was
+		// overwritten. wire33 and wire122 have not changed in between, so both copies agree.
+		state.wire100 = state.wire33 & ~state.wire122;
+		state.wire138 = state.wire5 | state.wire122;
+		state.wire66 = state.wire138 & ~state.wire121;
+		state.wire28 = state.wire138 ^ state.wire28;
+		state.wire181 = state.wire138 ^ state.wire33;
+		state.wire138 = state.wire33 & state.wire138;
+		state.wire138 = state.wire122 ^ state.wire138;
+		state.wire184 = state.wire138 & ~state.wire121;
+		state.wire144 = state.wire33 & ~state.wire5;
+		state.wire177 = state.wire121 | state.wire144;
+		state.wire177 = state.wire181 ^ state.wire177;
+		state.wire177 = state.wire51 | state.wire177;
+		state.wire181 = state.wire5 ^ state.wire21;
+		state.wire52 = state.wire181 & ~state.wire37;
+		state.wire52 = state.wire5 ^ state.wire52;
+		state.wire166 = state.wire29 & ~state.wire181;
+		state.wire166 = state.wire82 ^ state.wire166;
+		state.wire166 = state.wire84 & ~state.wire166;
+		state.wire101 = state.wire181 ^ state.wire101;
+		state.wire101 = state.wire29 & ~state.wire101;
+		state.wire101 = state.wire52 ^ state.wire101;
+		state.wire52 = state.wire181 & ~state.wire37;
+		state.wire52 = state.wire21 ^ state.wire52;
+		state.wire82 = state.wire29 & ~state.wire52;
+		state.wire82 = state.wire5 ^ state.wire82;
+		state.wire82 = state.wire84 & state.wire82;
+		state.wire82 = state.wire165 ^ state.wire82;
+		state.wire52 = state.wire29 & ~state.wire52;
+		state.wire52 = state.wire128 ^ state.wire52;
+		state.wire52 = state.wire84 & ~state.wire52;
+		state.wire128 = state.wire29 & ~state.wire181;
+		state.wire128 = state.wire168 ^ state.wire128;
+		state.wire128 = state.wire84 & state.wire128;
+		state.wire128 = state.wire101 ^ state.wire128;
+		state.wire101 = state.wire121 | state.wire128;
+		state.wire128 = state.wire128 & state.wire121;
+		// wire127 still holds wire122 & ~wire37 from its first assignment, with wire122 as it was
+		// then (wire5 & wire21). wire181 is still wire5 ^ wire21.
+		state.wire127 = state.wire181 ^ state.wire127;
+		state.wire180 = state.wire127 ^ state.wire180;
+		state.wire166 = state.wire180 ^ state.wire166;
+		state.wire180 = state.wire121 | state.wire166;
+		state.wire180 = state.wire82 ^ state.wire180;
+		state.wire108 = state.wire180 ^ state.wire108;
+		// This reads wire108 after the fold one line up, so it sees the updated value.
+		state.wire180 = state.wire93 ^ state.wire108;
+		state.wire166 = state.wire121 & state.wire166;
+		state.wire166 = state.wire82 ^ state.wire166;
+		state.wire164 = state.wire166 ^ state.wire164;
+		state.wire119 = state.wire164 & state.wire119;
+		state.wire119 = state.wire131 ^ state.wire119;
+		state.wire41 = state.wire119 ^ state.wire41;
+		state.wire119 = state.wire164 ^ state.wire38;
+		state.wire131 = state.wire38 & state.wire164;
+		// The incoming wire6 is read here, before wire6 is overwritten with wire38 & ~wire164 a
+		// few steps below.
+		state.wire6 = state.wire164 & ~state.wire6;
+		state.wire6 = state.wire173 ^ state.wire6;
+		state.wire84 = state.wire6 ^ state.wire84;
+		state.wire6 = state.wire38 & ~state.wire164;
+		// wire173's incoming value was consumed in the fold into wire6 above, so wire173 can now
+		// take a copy of this term.
+		state.wire173 = state.wire38 & ~state.wire164;
+		state.wire58 = state.wire164 & ~state.wire58;
+		state.wire58 = state.wire172 ^ state.wire58;
+		state.wire31 = state.wire58 ^ state.wire31;
+		state.wire58 = state.wire38 & state.wire164;
+		// wire83 is read, modified and written in three steps. The last step folds in wire154
+		// while wire154 still holds its incoming value.
+		state.wire83 = state.wire83 & ~state.wire164;
+		state.wire83 = state.wire172 ^ state.wire83;
+		state.wire83 = state.wire83 ^ state.wire154;
+		state.wire71 = state.wire127 ^ state.wire71;
+		state.wire52 = state.wire71 ^ state.wire52;
+		state.wire101 = state.wire52 ^ state.wire101;
+		state.wire34 = state.wire101 ^ state.wire34;
+		state.wire148 = state.wire34 & state.wire148;
+		state.wire148 = state.wire68 ^ state.wire148;
+		state.wire161 = state.wire148 ^ state.wire161;
+		state.wire174 = state.wire34 & state.wire174;
+		state.wire174 = state.wire186 ^ state.wire174;
+		state.wire7 = state.wire174 ^ state.wire7;
+		state.wire64 = state.wire34 & ~state.wire64;
+		state.wire64 = state.wire74 ^ state.wire64;
+		state.wire47 = state.wire64 ^ state.wire47;
+		// The same term is stored in four wires because each copy is later combined with a
+		// different value: wire186 with wire39, wire74 with wire167, wire174 with wire100 and
+		// wire64 with wire155.
+		state.wire64 = state.wire47 & state.wire31;
+		state.wire74 = state.wire47 & state.wire31;
+		state.wire174 = state.wire47 & state.wire31;
+		state.wire186 = state.wire47 & state.wire31;
+		state.wire139 = state.wire34 & ~state.wire139;
+		state.wire139 = state.wire1 ^ state.wire139;
+		// wire21 changes here. Reads of wire21 above see the incoming value; reads below, such as
+		// the later and-nots against wire5, see the updated one.
+		state.wire21 = state.wire139 ^ state.wire21;
+		state.wire139 = state.wire84 | state.wire21;
+		state.wire128 = state.wire52 ^ state.wire128;
+		state.wire149 = state.wire128 ^ state.wire149;
+		state.wire114 = state.wire114 & state.wire149;
+		state.wire114 = state.wire171 ^ state.wire114;
+		state.wire60 = state.wire60 & state.wire149;
+		state.wire60 = state.wire97 ^ state.wire60;
+		state.wire60 = state.wire60 & ~state.wire2;
+		state.wire60 = state.wire114 ^ state.wire60;
+		state.wire114 = state.wire149 & ~state.wire81;
+		state.wire114 = state.wire175 ^ state.wire114;
+		state.wire114 = state.wire114 | state.wire2;
+		state.wire175 = state.wire149 & ~state.wire142;
+		state.wire175 = state.wire19 ^ state.wire175;
+		state.wire175 = state.wire175 | state.wire2;
+		state.wire94 = state.wire149 & ~state.wire94;
+		state.wire94 = state.wire142 ^ state.wire94;
+		state.wire94 = state.wire2 & state.wire94;
+		state.wire56 = state.wire56 & state.wire149;
+		state.wire56 = state.wire40 ^ state.wire56;
+		state.wire171 = state.wire149 | state.wire171;
+		state.wire171 = state.wire81 ^ state.wire171;
+		state.wire114 = state.wire171 ^ state.wire114;
+		state.wire94 = state.wire171 ^ state.wire94;
+		state.wire102 = state.wire102 ^ state.wire149;
+		state.wire175 = state.wire102 ^ state.wire175;
+		state.wire167 = state.wire149 & state.wire167;
+		state.wire167 = state.wire97 ^ state.wire167;
+		state.wire167 = state.wire167 | state.wire2;
+		state.wire167 = state.wire56 ^ state.wire167;
+		state.wire56 = state.wire19 & ~state.wire149;
+		state.wire56 = state.wire2 | state.wire56;
+		state.wire97 = state.wire149 & ~state.wire97;
+		state.wire97 = state.wire95 ^ state.wire97;
+		state.wire56 = state.wire97 ^ state.wire56;
+		state.wire97 = state.wire149 & ~state.wire24;
+		state.wire97 = state.wire72 ^ state.wire97;
+		state.wire97 = state.wire97 & ~state.wire2;
+		state.wire19 = state.wire19 ^ state.wire149;
+		state.wire97 = state.wire19 ^ state.wire97;
+		state.wire136 = state.wire149 & ~state.wire136;
+		state.wire136 = state.wire158 ^ state.wire136;
+		state.wire136 = state.wire2 | state.wire136;
+		state.wire183 = state.wire149 & state.wire183;
+		state.wire183 = state.wire185 ^ state.wire183;
+		state.wire136 = state.wire183 ^ state.wire136;
+		// Two identical copies are made. wire185 is reshaped at once, while wire183 keeps this
+		// value until it is folded with wire91.
+		state.wire183 = state.wire33 & ~state.wire5;
+		state.wire185 = state.wire33 & ~state.wire5;
+		state.wire185 = state.wire122 ^ state.wire185;
+		state.wire185 = state.wire185 & ~state.wire121;
+		state.wire158 = state.wire154 | state.wire5;
+		state.wire19 = state.wire33 & ~state.wire158;
+		state.wire72 = state.wire33 & ~state.wire158;
+		state.wire72 = state.wire122 ^ state.wire72;
+		state.wire122 = state.wire33 & ~state.wire158;
+		state.wire122 = state.wire158 ^ state.wire122;
+		state.wire158 = state.wire154 & state.wire5;
+		state.wire95 = state.wire5 & ~state.wire154;
+		state.wire185 = state.wire95 ^ state.wire185;
+		state.wire185 = state.wire51 | state.wire185;
+		state.wire185 = state.wire49 ^ state.wire185;
+		state.wire49 = state.wire33 & ~state.wire95;
+		state.wire49 = state.wire95 ^ state.wire49;
+		state.wire49 = state.wire121 & ~state.wire49;
+		state.wire49 = state.wire144 ^ state.wire49;
+		state.wire49 = state.wire51 | state.wire49;
+		state.wire144 = state.wire5 & ~state.wire95;
+		state.wire102 = state.wire121 | state.wire144;
+		state.wire91 = state.wire144 ^ state.wire91;
+		state.wire177 = state.wire91 ^ state.wire177;
+		state.wire91 = state.wire33 & state.wire95;
+		state.wire91 = state.wire95 ^ state.wire91;
+		state.wire171 = state.wire91 & state.wire121;
+		state.wire171 = state.wire144 ^ state.wire171;
+		state.wire171 = state.wire51 | state.wire171;
+		state.wire66 = state.wire91 ^ state.wire66;
+		state.wire66 = state.wire51 | state.wire66;
+		state.wire144 = state.wire121 | state.wire91;
+		state.wire144 = state.wire138 ^ state.wire144;
+		state.wire171 = state.wire144 ^ state.wire171;
+		state.wire102 = state.wire91 ^ state.wire102;
+		state.wire102 = state.wire102 & ~state.wire51;
+		state.wire91 = state.wire154 ^ state.wire5;
+		state.wire100 = state.wire91 ^ state.wire100;
+		state.wire100 = state.wire100 & ~state.wire121;
+		state.wire100 = state.wire122 ^ state.wire100;
+		state.wire102 = state.wire100 ^ state.wire102;
+		state.wire102 = state.wire123 & ~state.wire102;
+		state.wire102 = state.wire171 ^ state.wire102;
+		state.wire135 = state.wire102 ^ state.wire135;
+		// wire135 was updated one line up, and every step from here reads the updated value.
+		state.wire102 = state.wire26 & state.wire135;
+		state.wire102 = state.wire102 & ~state.wire34;
+		state.wire102 = state.wire105 | state.wire102;
+		state.wire171 = state.wire10 ^ state.wire135;
+		state.wire100 = state.wire26 & state.wire171;
+		state.wire122 = state.wire171 ^ state.wire26;
+		state.wire144 = state.wire10 & ~state.wire135;
+		state.wire138 = state.wire26 & state.wire144;
+		state.wire138 = state.wire10 ^ state.wire138;
+		state.wire81 = state.wire138 | state.wire34;
+		state.wire81 = state.wire10 ^ state.wire81;
+		state.wire81 = state.wire105 | state.wire81;
+		state.wire142 = state.wire26 & state.wire144;
+		state.wire128 = state.wire34 & ~state.wire142;
+		state.wire128 = state.wire10 ^ state.wire128;
+		state.wire52 = state.wire34 & ~state.wire142;
+		state.wire52 = state.wire171 ^ state.wire52;
+		state.wire142 = state.wire34 & state.wire142;
+		state.wire142 = state.wire26 ^ state.wire142;
+		state.wire142 = state.wire142 & ~state.wire105;
+		state.wire142 = state.wire52 ^ state.wire142;
+		state.wire52 = state.wire26 & ~state.wire144;
+		state.wire52 = state.wire135 ^ state.wire52;
+		state.wire1 = state.wire26 & ~state.wire135;
+		// wire135 ^ (wire26 & ~wire135) equals wire135 | wire26. Where wire135 is 1 the and-not is
+		// 0 and the result is 1; where wire135 is 0 the result is wire26.
+		state.wire1 = state.wire135 ^ state.wire1;
+		state.wire148 = state.wire1 & ~state.wire34;
+		state.wire148 = state.wire26 ^ state.wire148;
+		state.wire148 = state.wire105 | state.wire148;
+		state.wire1 = state.wire1 & ~state.wire34;
+		state.wire175 = state.wire135 & ~state.wire175;
+		state.wire175 = state.wire94 ^ state.wire175;
+		// wire37 changes here. The earlier ORs and and-nots with wire37 used the incoming value,
+		// and the steps right below read the new one.
+		state.wire37 = state.wire175 ^ state.wire37;
+		state.wire175 = state.wire7 ^ state.wire37;
+		state.wire94 = state.wire7 & state.wire37;
+		state.wire68 = state.wire37 & ~state.wire94;
+		state.wire101 = state.wire37 & ~state.wire7;
+		state.wire71 = state.wire7 | state.wire37;
+		state.wire127 = state.wire71 & ~state.wire37;
+		state.wire172 = state.wire7 & ~state.wire37;
+		state.wire167 = state.wire135 & ~state.wire167;
+		state.wire167 = state.wire114 ^ state.wire167;
+		state.wire89 = state.wire167 ^ state.wire89;
+		state.wire167 = state.wire135 & state.wire10;
+		state.wire167 = state.wire26 & state.wire167;
+		state.wire167 = state.wire144 ^ state.wire167;
+		state.wire167 = state.wire34 & state.wire167;
+		state.wire114 = state.wire10 | state.wire135;
+		state.wire166 = state.wire26 & ~state.wire114;
+		state.wire166 = state.wire144 ^ state.wire166;
+		state.wire166 = state.wire166 & ~state.wire34;
+		state.wire144 = state.wire114 ^ state.wire26;
+		state.wire167 = state.wire144 ^ state.wire167;
+		state.wire81 = state.wire167 ^ state.wire81;
+		state.wire100 = state.wire114 ^ state.wire100;
+		state.wire100 = state.wire100 | state.wire34;
+		state.wire100 = state.wire138 ^ state.wire100;
+		state.wire60 = state.wire135 & ~state.wire60;
+		state.wire60 = state.wire136 ^ state.wire60;
+		state.wire67 = state.wire60 ^ state.wire67;
+		state.wire60 = state.wire26 & ~state.wire135;
+		state.wire60 = state.wire34 & ~state.wire60;
+		state.wire136 = state.wire26 & state.wire135;
+		state.wire136 = state.wire171 ^ state.wire136;
+		state.wire136 = state.wire136 | state.wire34;
+		state.wire136 = state.wire10 ^ state.wire136;
+		state.wire136 = state.wire136 & ~state.wire105;
+		state.wire136 = state.wire100 ^ state.wire136;
+		state.wire136 = state.wire2 & ~state.wire136;
+		state.wire136 = state.wire81 ^ state.wire136;
+		state.wire134 = state.wire136 ^ state.wire134;
+		state.wire97 = state.wire135 & ~state.wire97;
+		state.wire97 = state.wire56 ^ state.wire97;
+		state.wire15 = state.wire97 ^ state.wire15;
+		state.wire97 = state.wire135 & ~state.wire10;
+		// wire135 & ~(wire135 & ~wire10) equals wire135 & wire10. With both at 1 the inner term is
+		// 0 and the result is 1; with wire10=0 the inner term is 1 and the result is 0.
+		state.wire56 = state.wire135 & ~state.wire97;
+		state.wire56 = state.wire34 & ~state.wire56;
+		state.wire56 = state.wire105 | state.wire56;
+		state.wire56 = state.wire128 ^ state.wire56;
+		state.wire56 = state.wire2 & ~state.wire56;
+		state.wire1 = state.wire97 ^ state.wire1;
+		state.wire1 = state.wire105 | state.wire1;
+		state.wire1 = state.wire166 ^ state.wire1;
+		state.wire1 = state.wire2 & state.wire1;
+		state.wire1 = state.wire142 ^ state.wire1;
+		state.wire39 = state.wire1 ^ state.wire39;
+		// After its fold into wire39, wire1 is reused as scratch for wire39 & wire31.
+		state.wire1 = state.wire39 & state.wire31;
+		state.wire142 = state.wire47 & state.wire1;
+		state.wire142 = state.wire39 ^ state.wire142;
+		state.wire142 = state.wire89 & ~state.wire142;
+		state.wire166 = state.wire47 & state.wire1;
+		state.wire128 = state.wire47 & ~state.wire39;
+		state.wire128 = state.wire31 ^ state.wire128;
+		state.wire128 = state.wire128 | state.wire89;
+		state.wire136 = state.wire39 & state.wire7;
+		state.wire81 = state.wire7 & ~state.wire136;
+		state.wire186 = state.wire39 ^ state.wire186;
+		state.wire100 = state.wire47 & ~state.wire39;
+		state.wire171 = state.wire39 & ~state.wire7;
+		state.wire167 = state.wire31 ^ state.wire39;
+		state.wire144 = state.wire47 & ~state.wire167;
+		state.wire144 = state.wire31 ^ state.wire144;
+		state.wire144 = state.wire89 & state.wire144;
+		state.wire144 = state.wire39 ^ state.wire144;
+		state.wire82 = state.wire47 & ~state.wire167;
+		state.wire82 = state.wire1 ^ state.wire82;
+		state.wire82 = state.wire82 & ~state.wire89;
+		state.wire181 = state.wire47 & state.wire167;
+		state.wire168 = state.wire47 & state.wire167;
+		state.wire74 = state.wire167 ^ state.wire74;
+		state.wire74 = state.wire74 & ~state.wire89;
+		state.wire165 = state.wire47 & ~state.wire167;
+		state.wire176 = state.wire39 & state.wire15;
+		state.wire182 = state.wire31 | state.wire39;
+		state.wire100 = state.wire182 ^ state.wire100;
+		state.wire111 = state.wire100 | state.wire89;
+		state.wire111 = state.wire168 ^ state.wire111;
+		state.wire142 = state.wire100 ^ state.wire142;
+		state.wire182 = state.wire47 & ~state.wire182;
+		state.wire182 = state.wire1 ^ state.wire182;
+		state.wire74 = state.wire182 ^ state.wire74;
+		state.wire182 = state.wire89 & state.wire182;
+		state.wire1 = state.wire7 & ~state.wire39;
+		state.wire100 = state.wire31 & ~state.wire39;
+		state.wire181 = state.wire100 ^ state.wire181;
+		state.wire128 = state.wire181 ^ state.wire128;
+		state.wire181 = state.wire100 | state.wire89;
+		state.wire178 = state.wire47 & ~state.wire100;
+		state.wire174 = state.wire100 ^ state.wire174;
+		state.wire99 = state.wire174 & ~state.wire89;
+		state.wire99 = state.wire186 ^ state.wire99;
+		state.wire174 = state.wire174 & ~state.wire89;
+		state.wire174 = state.wire31 ^ state.wire174;
+		state.wire100 = state.wire100 | state.wire39;
+		state.wire163 = state.wire47 & state.wire100;
+		state.wire163 = state.wire163 & ~state.wire89;
+		state.wire165 = state.wire100 ^ state.wire165;
+		state.wire165 = state.wire89 & state.wire165;
+		state.wire165 = state.wire168 ^ state.wire165;
+		state.wire168 = state.wire47 & state.wire100;
+		state.wire168 = state.wire100 ^ state.wire168;
+		state.wire168 = state.wire168 & ~state.wire89;
+		state.wire168 = state.wire186 ^ state.wire168;
+		state.wire186 = state.wire39 | state.wire7;
+		// (wire39 | wire7) & ~wire7 leaves wire39 & ~wire7. With wire39=0 and wire7=1 the OR is 1
+		// and the mask clears it.
+		state.wire100 = state.wire186 & ~state.wire7;
+		state.wire113 = state.wire15 | state.wire100;
+		state.wire155 = state.wire39 & ~state.wire31;
+		state.wire166 = state.wire155 ^ state.wire166;
+		state.wire182 = state.wire166 ^ state.wire182;
+		state.wire166 = state.wire166 & ~state.wire89;
+		state.wire166 = state.wire39 ^ state.wire166;
+		state.wire178 = state.wire155 ^ state.wire178;
+		state.wire181 = state.wire178 ^ state.wire181;
+		state.wire178 = state.wire47 & state.wire155;
+		state.wire178 = state.wire167 ^ state.wire178;
+		state.wire163 = state.wire178 ^ state.wire163;
+		state.wire64 = state.wire155 ^ state.wire64;
+		state.wire178 = state.wire64 & ~state.wire89;
+		state.wire178 = state.wire155 ^ state.wire178;
+		state.wire64 = state.wire64 & ~state.wire89;
+		state.wire64 = state.wire47 ^ state.wire64;
+		state.wire155 = state.wire39 ^ state.wire7;
+		state.wire167 = state.wire26 & state.wire97;
+		state.wire60 = state.wire167 ^ state.wire60;
+		state.wire60 = state.wire60 & ~state.wire105;
+		state.wire167 = state.wire34 & ~state.wire97;
+		state.wire167 = state.wire122 ^ state.wire167;
+		state.wire60 = state.wire167 ^ state.wire60;
+		state.wire56 = state.wire60 ^ state.wire56;
+		state.wire56 = state.wire56 ^ state.wire33;
+		state.wire97 = state.wire26 & ~state.wire97;
+		state.wire97 = state.wire114 ^ state.wire97;
+		state.wire114 = state.wire34 & ~state.wire97;
+		state.wire114 = state.wire52 ^ state.wire114;
+		state.wire148 = state.wire114 ^ state.wire148;
+		state.wire148 = state.wire2 & ~state.wire148;
+		state.wire97 = state.wire34 & state.wire97;
+		state.wire97 = state.wire138 ^ state.wire97;
+		state.wire102 = state.wire97 ^ state.wire102;
+		state.wire148 = state.wire102 ^ state.wire148;
+		state.wire45 = state.wire148 ^ state.wire45;
+		state.wire148 = state.wire7 & state.wire45;
+		state.wire102 = state.wire7 & state.wire45;
+		state.wire127 = state.wire45 & ~state.wire127;
+		state.wire19 = state.wire91 ^ state.wire19;
+		state.wire184 = state.wire19 ^ state.wire184;
+		state.wire183 = state.wire91 ^ state.wire183;
+		state.wire44 = state.wire183 ^ state.wire44;
+		state.wire49 = state.wire44 ^ state.wire49;
+		state.wire44 = state.wire33 & ~state.wire91;
+		state.wire44 = state.wire154 ^ state.wire44;
+		state.wire44 = state.wire44 & ~state.wire51;
+		state.wire44 = state.wire72 ^ state.wire44;
+		state.wire44 = state.wire123 & ~state.wire44;
+		state.wire44 = state.wire49 ^ state.wire44;
+		state.wire20 = state.wire44 ^ state.wire20;
+		state.wire44 = state.wire4 | state.wire20;
+		// (wire4 | wire20) & ~wire4 leaves wire20 & ~wire4.
+		state.wire44 = state.wire44 & ~state.wire4;
+		state.wire49 = state.wire36 | state.wire44;
+		state.wire49 = state.wire4 ^ state.wire49;
+		// Three wires take the same term because each is combined differently afterwards.
+		state.wire72 = state.wire36 | state.wire44;
+		// wire154 stops holding its incoming value here. Every read of that value, including the
+		// fold into wire83 and the and-nots with wire5 and wire33, sits above.
+		state.wire154 = state.wire36 | state.wire44;
+		state.wire183 = state.wire36 | state.wire44;
+		state.wire19 = state.wire4 & ~state.wire20;
+		state.wire19 = state.wire19 & ~state.wire36;
+		state.wire19 = state.wire44 ^ state.wire19;
+		state.wire19 = state.wire140 & ~state.wire19;
+		state.wire44 = state.wire20 & state.wire4;
+		state.wire97 = state.wire4 & ~state.wire44;
+		state.wire138 = state.wire36 | state.wire97;
+		state.wire138 = state.wire44 ^ state.wire138;
+		state.wire44 = state.wire20 & ~state.wire4;
+		state.wire72 = state.wire44 ^ state.wire72;
+		state.wire72 = state.wire140 & ~state.wire72;
+		state.wire114 = state.wire44 & ~state.wire36;
+		state.wire114 = state.wire140 & ~state.wire114;
+		state.wire44 = state.wire44 & ~state.wire36;
+		state.wire44 = state.wire97 ^ state.wire44;
+		state.wire72 = state.wire44 ^ state.wire72;
+		state.wire114 = state.wire44 ^ state.wire114;
+		state.wire44 = state.wire140 & state.wire20;
+		state.wire97 = state.wire20 ^ state.wire4;
+		state.wire154 = state.wire97 ^ state.wire154;
+		state.wire44 = state.wire154 ^ state.wire44;
+		state.wire154 = state.wire140 & state.wire97;
+		state.wire154 = state.wire49 ^ state.wire154;
+		state.wire154 = state.wire154 & state.wire12;
+		state.wire49 = state.wire36 | state.wire97;
+		state.wire49 = state.wire20 ^ state.wire49;
+		state.wire19 = state.wire49 ^ state.wire19;
+		state.wire154 = state.wire19 ^ state.wire154;
+		// wire19 takes wire124 & ~wire154 before wire154 is masked with ~wire124 on the next line.
+		// Swapping the two lines would change wire19.
+		state.wire19 = state.wire124 & ~state.wire154;
+		state.wire154 = state.wire154 & ~state.wire124;
+		state.wire49 = state.wire36 | state.wire97;
+		state.wire49 = state.wire4 ^ state.wire49;
+		state.wire52 = state.wire140 & ~state.wire49;
+		state.wire52 = state.wire183 ^ state.wire52;
+		state.wire52 = state.wire12 & state.wire52;
+		state.wire52 = state.wire72 ^ state.wire52;
+		state.wire19 = state.wire52 ^ state.wire19;
+		// wire63 is updated here, and the next sixteen steps gate eight wires by the new wire63.
+		state.wire63 = state.wire19 ^ state.wire63;
+		state.wire178 = state.wire63 & state.wire178;
+		state.wire178 = state.wire166 ^ state.wire178;
+		state.wire142 = state.wire63 & state.wire142;
+		state.wire142 = state.wire181 ^ state.wire142;
+		state.wire99 = state.wire63 & ~state.wire99;
+		state.wire99 = state.wire168 ^ state.wire99;
+		state.wire174 = state.wire63 & ~state.wire174;
+		state.wire174 = state.wire163 ^ state.wire174;
+		state.wire82 = state.wire63 & ~state.wire82;
+		state.wire82 = state.wire74 ^ state.wire82;
+		state.wire111 = state.wire63 & state.wire111;
+		state.wire111 = state.wire165 ^ state.wire111;
+		state.wire182 = state.wire63 & ~state.wire182;
+		state.wire182 = state.wire128 ^ state.wire182;
+		state.wire64 = state.wire63 & state.wire64;
+		state.wire64 = state.wire144 ^ state.wire64;
+		state.wire154 = state.wire52 ^ state.wire154;
+		state.wire53 = state.wire154 ^ state.wire53;
+		state.wire49 = state.wire140 & ~state.wire49;
+		state.wire49 = state.wire4 ^ state.wire49;
+		state.wire49 = state.wire12 & ~state.wire49;
+		state.wire49 = state.wire44 ^ state.wire49;
+		state.wire97 = state.wire140 & state.wire97;
+		state.wire97 = state.wire138 ^ state.wire97;
+		state.wire97 = state.wire12 & state.wire97;
+		state.wire97 = state.wire114 ^ state.wire97;
+		state.wire114 = state.wire124 & ~state.wire97;
+		state.wire114 = state.wire49 ^ state.wire114;
+		state.wire11 = state.wire114 ^ state.wire11;
+		state.wire114 = state.wire11 & ~state.wire41;
+		// wire41 ^ (wire11 & ~wire41) equals wire41 | wire11. Where wire41 is 1 the and-not is 0;
+		// where wire41 is 0 the result is wire11.
+		state.wire114 = state.wire41 ^ state.wire114;
+		state.wire138 = state.wire11 & state.wire41;
+		state.wire44 = state.wire11 & state.wire41;
+		// wire41 ^ (wire11 & wire41) equals wire41 & ~wire11. With both at 1 the XOR cancels to 0.
+		state.wire44 = state.wire41 ^ state.wire44;
+		state.wire154 = state.wire44 & ~state.wire134;
+		state.wire154 = state.wire138 ^ state.wire154;
+		state.wire44 = state.wire44 & ~state.wire134;
+		state.wire138 = state.wire11 & ~state.wire41;
+		state.wire97 = state.wire97 & ~state.wire124;
+		state.wire97 = state.wire49 ^ state.wire97;
+		state.wire97 = state.wire97 ^ state.wire123;
+		state.wire49 = state.wire97 & ~state.wire83;
+		state.wire52 = state.wire49 | state.wire83;
+		state.wire144 = state.wire97 | state.wire83;
+		state.wire128 = state.wire67 | state.wire144;
+		state.wire165 = state.wire67 | state.wire144;
+		state.wire74 = state.wire97 ^ state.wire83;
+		state.wire163 = state.wire83 & state.wire97;
+		state.wire168 = state.wire83 & ~state.wire97;
+		state.wire165 = state.wire168 ^ state.wire165;
+		// wire83 & ~(wire83 & ~wire97) leaves wire83 & wire97, which is the same value wire163
+		// took a few steps above.
+		state.wire181 = state.wire83 & ~state.wire168;
+		state.wire166 = state.wire33 & state.wire91;
+		state.wire166 = state.wire158 ^ state.wire166;
+		state.wire125 = state.wire166 ^ state.wire125;
+		state.wire125 = state.wire125 & ~state.wire51;
+		state.wire125 = state.wire184 ^ state.wire125;
+		state.wire125 = state.wire123 & state.wire125;
+		state.wire125 = state.wire185 ^ state.wire125;
+		// wire132 is folded here, and every later step that reads wire132 sees the new value.
+		state.wire132 = state.wire125 ^ state.wire132;
+		state.wire125 = state.wire0 ^ state.wire132;
+		state.wire185 = state.wire36 | state.wire132;
+		state.wire184 = state.wire132 & ~state.wire48;
+		state.wire184 = state.wire141 ^ state.wire184;
+		state.wire184 = state.wire30 | state.wire184;
+		state.wire166 = state.wire104 & ~state.wire132;
+		state.wire166 = state.wire187 ^ state.wire166;
+		state.wire166 = state.wire30 | state.wire166;
+		state.wire156 = state.wire132 & ~state.wire156;
+		state.wire156 = state.wire3 ^ state.wire156;
+		state.wire184 = state.wire156 ^ state.wire184;
+		state.wire156 = state.wire132 & state.wire14;
+		state.wire156 = state.wire18 ^ state.wire156;
+		state.wire156 = state.wire30 | state.wire156;
+		state.wire156 = state.wire125 ^ state.wire156;
+		state.wire141 = state.wire132 & ~state.wire141;
+		state.wire141 = state.wire48 ^ state.wire141;
+		state.wire141 = state.wire30 | state.wire141;
+		state.wire48 = state.wire132 & state.wire104;
+		state.wire48 = state.wire104 ^ state.wire48;
+		state.wire125 = state.wire48 & ~state.wire30;
+		state.wire125 = state.wire48 ^ state.wire125;
+		state.wire125 = state.wire125 | state.wire38;
+		state.wire48 = state.wire132 & ~state.wire93;
+		state.wire18 = state.wire108 & state.wire48;
+		state.wire3 = state.wire48 ^ state.wire108;
+		state.wire3 = state.wire3 & state.wire36;
+		state.wire3 = state.wire3 & ~state.wire187;
+		state.wire158 = state.wire48 & state.wire36;
+		state.wire162 = state.wire132 & ~state.wire162;
+		state.wire162 = state.wire137 ^ state.wire162;
+		state.wire17 = state.wire162 ^ state.wire17;
+		state.wire125 = state.wire17 ^ state.wire125;
+		state.wire112 = state.wire125 ^ state.wire112;
+		state.wire125 = state.wire41 ^ state.wire112;
+		state.wire17 = state.wire125 ^ state.wire11;
+		state.wire17 = state.wire17 | state.wire134;
+		state.wire162 = state.wire11 & ~state.wire125;
+		state.wire137 = state.wire11 & ~state.wire125;
+		state.wire137 = state.wire125 ^ state.wire137;
+		state.wire137 = state.wire137 | state.wire134;
+		state.wire19 = state.wire112 & ~state.wire41;
+		state.wire138 = state.wire19 ^ state.wire138;
+		state.wire138 = state.wire134 & state.wire138;
+		state.wire138 = state.wire114 ^ state.wire138;
+		state.wire72 = state.wire112 & ~state.wire19;
+		state.wire72 = state.wire11 & ~state.wire72;
+		state.wire72 = state.wire19 ^ state.wire72;
+		state.wire72 = state.wire72 | state.wire134;
+		state.wire183 = state.wire11 & state.wire19;
+		state.wire183 = state.wire183 & ~state.wire134;
+		state.wire60 = state.wire19 & ~state.wire134;
+		state.wire60 = state.wire11 ^ state.wire60;
+		state.wire167 = state.wire19 ^ state.wire11;
+		state.wire122 = state.wire167 | state.wire134;
+		state.wire122 = state.wire114 ^ state.wire122;
+		state.wire114 = state.wire11 & ~state.wire19;
+		state.wire114 = state.wire125 ^ state.wire114;
+		// wire114 must be read here before the next line replaces it with wire114 ^ wire134.
+		state.wire125 = state.wire114 | state.wire134;
+		state.wire114 = state.wire114 ^ state.wire134;
+		state.wire8 = state.wire41 & ~state.wire112;
+		state.wire162 = state.wire8 ^ state.wire162;
+		state.wire44 = state.wire162 ^ state.wire44;
+		state.wire162 = state.wire112 | state.wire8;
+		state.wire85 = state.wire11 & state.wire162;
+		state.wire85 = state.wire8 ^ state.wire85;
+		state.wire179 = state.wire134 & state.wire162;
+		state.wire179 = state.wire167 ^ state.wire179;
+		state.wire167 = state.wire11 & state.wire162;
+		state.wire167 = state.wire19 ^ state.wire167;
+		state.wire167 = state.wire167 ^ state.wire134;
+		state.wire160 = state.wire11 & state.wire162;
+		state.wire160 = state.wire112 ^ state.wire160;
+		state.wire160 = state.wire160 | state.wire134;
+		state.wire8 = state.wire11 & state.wire8;
+		state.wire8 = state.wire19 ^ state.wire8;
+		state.wire160 = state.wire8 ^ state.wire160;
+		state.wire8 = state.wire11 & state.wire112;
+		state.wire72 = state.wire8 ^ state.wire72;
+		state.wire8 = state.wire11 & state.wire112;
+		state.wire19 = state.wire41 & state.wire112;
+		state.wire8 = state.wire19 ^ state.wire8;
+		state.wire137 = state.wire8 ^ state.wire137;
+		state.wire19 = state.wire19 ^ state.wire11;
+		state.wire125 = state.wire19 ^ state.wire125;
+		state.wire19 = state.wire112 | state.wire41;
+		state.wire19 = state.wire11 & ~state.wire19;
+		state.wire19 = state.wire162 ^ state.wire19;
+		state.wire19 = state.wire19 & ~state.wire134;
+		state.wire19 = state.wire85 ^ state.wire19;
+		state.wire96 = state.wire132 & ~state.wire96;
+		state.wire96 = state.wire98 ^ state.wire96;
+		state.wire96 = state.wire96 & ~state.wire30;
+		state.wire98 = state.wire93 ^ state.wire132;
+		state.wire158 = state.wire98 ^ state.wire158;
+		state.wire158 = state.wire187 | state.wire158;
+		state.wire85 = state.wire108 & state.wire132;
+		state.wire162 = state.wire93 & state.wire132;
+		state.wire85 = state.wire162 ^ state.wire85;
+		state.wire85 = state.wire36 | state.wire85;
+		state.wire8 = state.wire108 & ~state.wire162;
+		state.wire8 = state.wire162 ^ state.wire8;
+		state.wire8 = state.wire8 & ~state.wire187;
+		state.wire153 = state.wire108 & ~state.wire162;
+		state.wire153 = state.wire48 ^ state.wire153;
+		state.wire153 = state.wire153 & ~state.wire36;
+		state.wire133 = state.wire108 & ~state.wire162;
+		state.wire133 = state.wire132 ^ state.wire133;
+		state.wire153 = state.wire133 ^ state.wire153;
+		state.wire3 = state.wire153 ^ state.wire3;
+		state.wire3 = state.wire140 | state.wire3;
+		state.wire153 = state.wire108 & state.wire162;
+		state.wire153 = state.wire48 ^ state.wire153;
+		state.wire153 = state.wire153 & ~state.wire36;
+		state.wire133 = state.wire132 & ~state.wire162;
+		state.wire133 = state.wire108 & ~state.wire133;
+		state.wire150 = state.wire108 & state.wire162;
+		state.wire150 = state.wire36 | state.wire150;
+		state.wire150 = state.wire98 ^ state.wire150;
+		state.wire8 = state.wire150 ^ state.wire8;
+		state.wire3 = state.wire8 ^ state.wire3;
+		state.wire117 = state.wire3 ^ state.wire117;
+		state.wire52 = state.wire117 & state.wire52;
+		state.wire52 = state.wire168 ^ state.wire52;
+		state.wire52 = state.wire67 | state.wire52;
+		state.wire3 = state.wire117 & ~state.wire168;
+		state.wire3 = state.wire168 ^ state.wire3;
+		state.wire8 = state.wire67 | state.wire3;
+		state.wire150 = state.wire117 & ~state.wire168;
+		state.wire98 = state.wire117 & state.wire168;
+		state.wire98 = state.wire83 ^ state.wire98;
+		state.wire72 = state.wire117 & state.wire72;
+		state.wire72 = state.wire125 ^ state.wire72;
+		state.wire125 = state.wire117 & state.wire97;
+		state.wire125 = state.wire74 ^ state.wire125;
+		state.wire146 = state.wire67 | state.wire125;
+		state.wire126 = state.wire67 | state.wire125;
+		state.wire65 = state.wire117 & state.wire74;
+		state.wire128 = state.wire65 ^ state.wire128;
+		state.wire65 = state.wire117 & state.wire49;
+		state.wire143 = state.wire117 & state.wire97;
+		state.wire143 = state.wire143 & ~state.wire67;
+		state.wire143 = state.wire98 ^ state.wire143;
+		state.wire17 = state.wire117 & ~state.wire17;
+		state.wire17 = state.wire60 ^ state.wire17;
+		state.wire17 = state.wire161 & state.wire17;
+		state.wire49 = state.wire49 ^ state.wire117;
+		state.wire49 = state.wire67 | state.wire49;
+		state.wire49 = state.wire3 ^ state.wire49;
+		state.wire3 = state.wire117 & state.wire168;
+		state.wire3 = state.wire168 ^ state.wire3;
+		state.wire3 = state.wire3 & ~state.wire67;
+		state.wire60 = state.wire67 & ~state.wire117;
+		state.wire168 = state.wire117 & state.wire168;
+		state.wire168 = state.wire97 ^ state.wire168;
+		state.wire168 = state.wire67 | state.wire168;
+		state.wire98 = state.wire117 & ~state.wire97;
+		state.wire98 = state.wire83 ^ state.wire98;
+		state.wire90 = state.wire98 & state.wire67;
+		state.wire90 = state.wire125 ^ state.wire90;
+		state.wire126 = state.wire98 ^ state.wire126;
+		state.wire163 = state.wire117 & state.wire163;
+		state.wire163 = state.wire144 ^ state.wire163;
+		state.wire146 = state.wire163 ^ state.wire146;
+		state.wire163 = state.wire117 & ~state.wire83;
+		state.wire163 = state.wire97 ^ state.wire163;
+		state.wire168 = state.wire163 ^ state.wire168;
+		state.wire160 = state.wire117 & ~state.wire160;
+		state.wire160 = state.wire19 ^ state.wire160;
+		state.wire163 = state.wire117 & ~state.wire97;
+		state.wire163 = state.wire144 ^ state.wire163;
+		state.wire183 = state.wire117 & ~state.wire183;
+		state.wire183 = state.wire114 ^ state.wire183;
+		state.wire17 = state.wire183 ^ state.wire17;
+		state.wire14 = state.wire17 ^ state.wire14;
+		state.wire17 = state.wire117 & ~state.wire74;
+		state.wire17 = state.wire181 ^ state.wire17;
+		state.wire17 = state.wire67 | state.wire17;
+		state.wire17 = state.wire163 ^ state.wire17;
+		state.wire163 = state.wire117 & state.wire97;
+		state.wire163 = state.wire97 ^ state.wire163;
+		state.wire8 = state.wire163 ^ state.wire8;
+		state.wire167 = state.wire167 | state.wire117;
+		state.wire167 = state.wire19 ^ state.wire167;
+		state.wire137 = state.wire117 & ~state.wire137;
+		state.wire137 = state.wire138 ^ state.wire137;
+		state.wire137 = state.wire137 & state.wire161;
+		state.wire137 = state.wire72 ^ state.wire137;
+		state.wire105 = state.wire137 ^ state.wire105;
+		state.wire44 = state.wire117 & state.wire44;
+		state.wire44 = state.wire154 ^ state.wire44;
+		state.wire44 = state.wire161 & ~state.wire44;
+		state.wire44 = state.wire160 ^ state.wire44;
+		state.wire44 = state.wire44 ^ state.wire76;
+		// wire160 holds the bitwise complement of the finished wire44 in every lane. It must be
+		// taken after wire44 has folded in wire76.
+		state.wire160 = ~state.wire44;
+		state.wire122 = state.wire117 & ~state.wire122;
+		state.wire122 = state.wire179 ^ state.wire122;
+		state.wire122 = state.wire161 & ~state.wire122;
+		state.wire122 = state.wire167 ^ state.wire122;
+		state.wire122 = state.wire122 ^ state.wire36;
+		// wire167 is the complement of wire122 after wire36 is folded in. wire36 still holds its
+		// incoming value at this point.
+		state.wire167 = ~state.wire122;
+		state.wire74 = state.wire74 ^ state.wire117;
+		state.wire52 = state.wire74 ^ state.wire52;
+		state.wire147 = state.wire132 & state.wire147;
+		state.wire147 = state.wire187 ^ state.wire147;
+		state.wire141 = state.wire147 ^ state.wire141;
+		state.wire141 = state.wire38 | state.wire141;
+		state.wire147 = state.wire108 & state.wire132;
+		state.wire147 = state.wire132 ^ state.wire147;
+		state.wire147 = state.wire147 & ~state.wire36;
+		state.wire147 = state.wire93 ^ state.wire147;
+		state.wire147 = state.wire187 | state.wire147;
+		state.wire74 = state.wire108 & ~state.wire132;
+		state.wire74 = state.wire74 & ~state.wire36;
+		// This still reads the incoming wire0. Nothing between its first read, in the fold into
+		// wire125, and this line writes it.
+		state.wire0 = state.wire132 & ~state.wire0;
+		state.wire0 = state.wire27 ^ state.wire0;
+		state.wire166 = state.wire0 ^ state.wire166;
+		state.wire141 = state.wire166 ^ state.wire141;
+		// wire51 changes here. All earlier ORs and and-nots with wire51 used the incoming value.
+		state.wire51 = state.wire141 ^ state.wire51;
+		state.wire141 = state.wire51 & ~state.wire56;
+		state.wire166 = state.wire51 & ~state.wire56;
+		state.wire73 = state.wire132 & ~state.wire73;
+		state.wire73 = state.wire104 ^ state.wire73;
+		state.wire73 = state.wire73 & ~state.wire30;
+		state.wire130 = state.wire132 & ~state.wire130;
+		state.wire130 = state.wire57 ^ state.wire130;
+		state.wire96 = state.wire130 ^ state.wire96;
+		state.wire96 = state.wire96 & ~state.wire38;
+		state.wire96 = state.wire184 ^ state.wire96;
+		state.wire55 = state.wire96 ^ state.wire55;
+		state.wire174 = state.wire55 & ~state.wire174;
+		state.wire174 = state.wire182 ^ state.wire174;
+		state.wire124 = state.wire174 ^ state.wire124;
+		// wire174 is the complement of wire124 after the fold just above.
+		state.wire174 = ~state.wire124;
+		state.wire64 = state.wire55 & state.wire64;
+		state.wire64 = state.wire82 ^ state.wire64;
+		state.wire64 = state.wire64 ^ state.wire187;
+		// wire82 is the complement of wire64 once wire187 is folded in.
+		state.wire82 = ~state.wire64;
+		state.wire178 = state.wire55 & ~state.wire178;
+		state.wire178 = state.wire111 ^ state.wire178;
+		state.wire86 = state.wire178 ^ state.wire86;
+		// wire178 is the complement of the updated wire86.
+		state.wire178 = ~state.wire86;
+		state.wire99 = state.wire55 & state.wire99;
+		state.wire99 = state.wire142 ^ state.wire99;
+		// wire10 changes here. All its reads in the middle section used the incoming value.
+		state.wire10 = state.wire99 ^ state.wire10;
+		state.wire99 = state.wire132 ^ state.wire108;
+		state.wire85 = state.wire99 ^ state.wire85;
+		state.wire99 = state.wire93 | state.wire132;
+		state.wire142 = state.wire108 & ~state.wire99;
+		state.wire142 = state.wire162 ^ state.wire142;
+		state.wire162 = state.wire108 & state.wire99;
+		state.wire162 = state.wire99 ^ state.wire162;
+		state.wire162 = state.wire36 | state.wire162;
+		state.wire162 = state.wire142 ^ state.wire162;
+		state.wire18 = state.wire99 ^ state.wire18;
+		state.wire18 = state.wire18 & ~state.wire187;
+		state.wire18 = state.wire162 ^ state.wire18;
+		state.wire162 = state.wire108 & ~state.wire99;
+		state.wire162 = state.wire93 ^ state.wire162;
+		state.wire162 = state.wire162 & ~state.wire36;
+		state.wire162 = state.wire180 ^ state.wire162;
+		state.wire158 = state.wire162 ^ state.wire158;
+		state.wire162 = state.wire108 & ~state.wire99;
+		state.wire162 = state.wire48 ^ state.wire162;
+		state.wire162 = state.wire162 & state.wire36;
+		state.wire162 = state.wire93 ^ state.wire162;
+		state.wire147 = state.wire162 ^ state.wire147;
+		state.wire147 = state.wire147 | state.wire140;
+		state.wire147 = state.wire18 ^ state.wire147;
+		// wire5 changes here. The long run of steps that follows reads the new wire5, while
+		// everything above used the incoming one.
+		state.wire5 = state.wire147 ^ state.wire5;
+		state.wire147 = state.wire5 & ~state.wire84;
+		state.wire18 = state.wire5 & ~state.wire56;
+		state.wire162 = state.wire5 & ~state.wire18;
+		state.wire162 = state.wire51 & ~state.wire162;
+		state.wire166 = state.wire18 ^ state.wire166;
+		state.wire48 = state.wire18 ^ state.wire51;
+		state.wire180 = state.wire51 & state.wire18;
+		state.wire142 = state.wire51 & state.wire18;
+		state.wire111 = state.wire5 & ~state.wire84;
+		state.wire111 = state.wire21 ^ state.wire111;
+		state.wire182 = state.wire5 & ~state.wire21;
+		state.wire96 = state.wire5 ^ state.wire21;
+		state.wire184 = state.wire84 | state.wire96;
+		state.wire130 = state.wire96 & ~state.wire84;
+		state.wire57 = state.wire84 | state.wire96;
+		state.wire104 = state.wire96 & ~state.wire84;
+		state.wire0 = state.wire51 & state.wire5;
+		state.wire179 = state.wire51 & ~state.wire5;
+		state.wire154 = state.wire84 | state.wire5;
+		state.wire154 = state.wire96 ^ state.wire154;
+		state.wire96 = state.wire21 | state.wire5;
+		state.wire137 = state.wire84 | state.wire96;
+		state.wire96 = state.wire96 & ~state.wire21;
+		state.wire72 = state.wire84 | state.wire96;
+		state.wire137 = state.wire96 ^ state.wire137;
+		state.wire96 = state.wire51 & state.wire5;
+		state.wire138 = state.wire51 & ~state.wire5;
+		state.wire19 = state.wire56 | state.wire5;
+		state.wire163 = state.wire19 ^ state.wire51;
+		state.wire181 = state.wire51 & ~state.wire19;
+		state.wire181 = state.wire56 ^ state.wire181;
+		state.wire183 = state.wire51 & ~state.wire19;
+		state.wire141 = state.wire19 ^ state.wire141;
+		state.wire141 = state.wire97 & ~state.wire141;
+		state.wire19 = state.wire51 & ~state.wire5;
+		state.wire19 = state.wire18 ^ state.wire19;
+		state.wire114 = state.wire5 & state.wire21;
+		state.wire144 = state.wire21 & ~state.wire114;
+		state.wire184 = state.wire144 ^ state.wire184;
+		state.wire104 = state.wire144 ^ state.wire104;
+		state.wire98 = state.wire84 | state.wire144;
+		state.wire98 = state.wire144 ^ state.wire98;
+		state.wire139 = state.wire114 ^ state.wire139;
+		state.wire114 = state.wire56 & ~state.wire5;
+		state.wire144 = state.wire51 & ~state.wire114;
+		state.wire162 = state.wire114 ^ state.wire162;
+		state.wire96 = state.wire114 ^ state.wire96;
+		state.wire142 = state.wire114 ^ state.wire142;
+		state.wire125 = state.wire114 | state.wire5;
+		state.wire180 = state.wire125 ^ state.wire180;
+		state.wire144 = state.wire125 ^ state.wire144;
+		state.wire144 = state.wire97 & state.wire144;
+		state.wire125 = state.wire51 & ~state.wire114;
+		state.wire125 = state.wire114 ^ state.wire125;
+		state.wire70 = state.wire51 & state.wire114;
+		state.wire70 = state.wire18 ^ state.wire70;
+		state.wire138 = state.wire114 ^ state.wire138;
+		state.wire157 = state.wire114 ^ state.wire51;
+		state.wire88 = state.wire51 & state.wire5;
+		state.wire88 = state.wire56 ^ state.wire88;
+		state.wire87 = state.wire56 ^ state.wire5;
+		state.wire43 = state.wire51 & state.wire87;
+		state.wire43 = state.wire56 ^ state.wire43;
+		state.wire92 = state.wire87 ^ state.wire51;
+		state.wire179 = state.wire87 ^ state.wire179;
+		state.wire87 = state.wire21 & ~state.wire5;
+		state.wire147 = state.wire87 ^ state.wire147;
+		state.wire69 = state.wire5 ^ state.wire84;
+		// wire99 still holds wire93 | wire132, so masking with ~wire132 leaves wire93 & ~wire132.
+		// With wire93=0 and wire132=1 the OR is 1 and the mask clears it.
+		state.wire99 = state.wire99 & ~state.wire132;
+		// wire36 is written here for the first time in the call. Every read of its incoming value,
+		// including the ORs in the wire44 section and the mask into wire122, stays above.
+		state.wire36 = state.wire36 | state.wire99;
+		state.wire36 = state.wire133 ^ state.wire36;
+		state.wire36 = state.wire36 & ~state.wire187;
+		state.wire133 = state.wire108 & ~state.wire132;
+		state.wire133 = state.wire132 ^ state.wire133;
+		state.wire153 = state.wire133 ^ state.wire153;
+		state.wire36 = state.wire153 ^ state.wire36;
+		state.wire36 = state.wire36 & ~state.wire140;
+		state.wire36 = state.wire158 ^ state.wire36;
+		state.wire115 = state.wire36 ^ state.wire115;
+		// After the fold into wire115, wire36 is reused as scratch. wire133, wire109 and the start
+		// of wire35 take the same term, and wire153 and wire118 share wire115 | wire89.
+		state.wire36 = state.wire89 & ~state.wire115;
+		state.wire158 = state.wire89 ^ state.wire115;
+		state.wire153 = state.wire115 | state.wire89;
+		state.wire133 = state.wire89 & ~state.wire115;
+		state.wire118 = state.wire115 | state.wire89;
+		state.wire109 = state.wire89 & ~state.wire115;
+		state.wire35 = state.wire89 & ~state.wire115;
+		// wire89 ^ (wire89 & ~wire115) leaves wire89 & wire115.
+		state.wire35 = state.wire89 ^ state.wire35;
+		state.wire35 = state.wire35 & state.wire112;
+		state.wire35 = state.wire134 & ~state.wire35;
+		state.wire78 = state.wire132 & ~state.wire78;
+		state.wire78 = state.wire27 ^ state.wire78;
+		state.wire73 = state.wire78 ^ state.wire73;
+		state.wire73 = state.wire73 | state.wire38;
+		state.wire73 = state.wire156 ^ state.wire73;
+		// wire29 changes here. The and-nots against wire29 in the first section used the incoming
+		// value, and everything below reads the updated one.
+		state.wire29 = state.wire73 ^ state.wire29;
+		state.wire73 = state.wire71 & ~state.wire29;
+		state.wire73 = state.wire37 ^ state.wire73;
+		state.wire73 = state.wire45 | state.wire73;
+		state.wire156 = state.wire172 & ~state.wire29;
+		// wire172 ^ (wire172 & ~wire29) leaves wire172 & wire29.
+		state.wire156 = state.wire172 ^ state.wire156;
+		state.wire78 = state.wire156 & ~state.wire45;
+		state.wire182 = state.wire182 & state.wire29;
+		state.wire182 = state.wire98 ^ state.wire182;
+		state.wire182 = state.wire37 & state.wire182;
+		state.wire27 = state.wire29 | state.wire71;
+		state.wire27 = state.wire7 ^ state.wire27;
+		state.wire27 = state.wire45 & ~state.wire27;
+		state.wire130 = state.wire29 & ~state.wire130;
+		state.wire130 = state.wire137 ^ state.wire130;
+		state.wire137 = state.wire101 & ~state.wire29;
+		state.wire151 = state.wire29 | state.wire37;
+		// (wire29 | wire37) ^ wire37 leaves wire29 & ~wire37. With both at 1 the OR is 1 and the
+		// XOR cancels it to 0.
+		state.wire151 = state.wire37 ^ state.wire151;
+		state.wire78 = state.wire151 ^ state.wire78;
+		state.wire148 = state.wire151 ^ state.wire148;
+		state.wire148 = state.wire53 & ~state.wire148;
+		state.wire148 = state.wire78 ^ state.wire148;
+		state.wire151 = state.wire151 & ~state.wire45;
+		state.wire78 = state.wire29 | state.wire7;
+		state.wire110 = state.wire45 & ~state.wire78;
+		state.wire110 = state.wire101 ^ state.wire110;
+		state.wire110 = state.wire53 & state.wire110;
+		state.wire13 = state.wire45 & ~state.wire78;
+		state.wire13 = state.wire137 ^ state.wire13;
+		state.wire110 = state.wire13 ^ state.wire110;
+		state.wire78 = state.wire45 & ~state.wire78;
+		state.wire78 = state.wire37 ^ state.wire78;
+		state.wire78 = state.wire53 & ~state.wire78;
+		state.wire68 = state.wire29 | state.wire68;
+		state.wire68 = state.wire71 ^ state.wire68;
+		state.wire127 = state.wire68 ^ state.wire127;
+		state.wire78 = state.wire127 ^ state.wire78;
+		state.wire127 = state.wire175 ^ state.wire29;
+		state.wire151 = state.wire127 ^ state.wire151;
+		state.wire184 = state.wire184 & ~state.wire29;
+		state.wire184 = state.wire98 ^ state.wire184;
+		state.wire184 = state.wire37 & ~state.wire184;
+		state.wire98 = state.wire94 & ~state.wire29;
+		state.wire98 = state.wire172 ^ state.wire98;
+		state.wire102 = state.wire98 ^ state.wire102;
+		state.wire102 = state.wire53 & state.wire102;
+		state.wire73 = state.wire98 ^ state.wire73;
+		state.wire94 = state.wire94 & ~state.wire29;
+		state.wire94 = state.wire45 & ~state.wire94;
+		state.wire94 = state.wire127 ^ state.wire94;
+		state.wire111 = state.wire29 & state.wire111;
+		state.wire111 = state.wire69 ^ state.wire111;
+		state.wire69 = state.wire45 | state.wire29;
+		state.wire102 = state.wire69 ^ state.wire102;
+		state.wire57 = state.wire29 | state.wire57;
+		state.wire57 = state.wire87 ^ state.wire57;
+		state.wire57 = state.wire37 & state.wire57;
+		state.wire57 = state.wire111 ^ state.wire57;
+		state.wire87 = state.wire29 & state.wire87;
+		state.wire87 = state.wire72 ^ state.wire87;
+		state.wire87 = state.wire37 & ~state.wire87;
+		state.wire87 = state.wire130 ^ state.wire87;
+		state.wire130 = state.wire172 & ~state.wire29;
+		state.wire130 = state.wire175 ^ state.wire130;
+		state.wire130 = state.wire130 & ~state.wire45;
+		state.wire130 = state.wire156 ^ state.wire130;
+		state.wire130 = state.wire53 & ~state.wire130;
+		state.wire147 = state.wire29 & state.wire147;
+		state.wire147 = state.wire154 ^ state.wire147;
+		state.wire184 = state.wire147 ^ state.wire184;
+		state.wire104 = state.wire29 & ~state.wire104;
+		state.wire104 = state.wire139 ^ state.wire104;
+		state.wire182 = state.wire104 ^ state.wire182;
+		state.wire104 = state.wire71 & ~state.wire29;
+		state.wire104 = state.wire101 ^ state.wire104;
+		state.wire104 = state.wire104 & ~state.wire45;
+		state.wire104 = state.wire127 ^ state.wire104;
+		state.wire130 = state.wire104 ^ state.wire130;
+		state.wire175 = state.wire29 | state.wire175;
+		state.wire175 = state.wire71 ^ state.wire175;
+		state.wire27 = state.wire175 ^ state.wire27;
+		state.wire27 = state.wire53 & ~state.wire27;
+		state.wire27 = state.wire151 ^ state.wire27;
+		state.wire151 = state.wire7 & ~state.wire29;
+		// wire7 ^ (wire7 & ~wire29) leaves wire7 & wire29.
+		state.wire151 = state.wire7 ^ state.wire151;
+		state.wire151 = state.wire151 & ~state.wire45;
+		state.wire151 = state.wire29 ^ state.wire151;
+		state.wire151 = state.wire53 & state.wire151;
+		state.wire151 = state.wire73 ^ state.wire151;
+		state.wire172 = state.wire172 & ~state.wire29;
+		state.wire172 = state.wire172 & state.wire45;
+		state.wire172 = state.wire53 & ~state.wire172;
+		state.wire172 = state.wire94 ^ state.wire172;
+		// wire94 was consumed by the fold into wire172 above and is reused here. Its value, wire93
+		// & ~wire132, equals what wire99 now holds.
+		state.wire94 = state.wire93 & ~state.wire132;
+		state.wire94 = state.wire108 & state.wire94;
+		state.wire185 = state.wire94 ^ state.wire185;
+		state.wire185 = state.wire187 | state.wire185;
+		state.wire185 = state.wire99 ^ state.wire185;
+		state.wire185 = state.wire185 & ~state.wire140;
+		state.wire74 = state.wire94 ^ state.wire74;
+		state.wire74 = state.wire187 | state.wire74;
+		state.wire74 = state.wire85 ^ state.wire74;
+		state.wire185 = state.wire74 ^ state.wire185;
+		state.wire23 = state.wire185 ^ state.wire23;
+		state.wire91 = state.wire33 & ~state.wire91;
+	}
+}
