@@ -11,7 +11,7 @@ final class BitsliceRound2 implements BlockTransform {
     /**
      * Keeps the reference, not a copy, so every round changes the caller's CipherState object in
      * place and anyone else holding it sees the new words. A null argument is accepted here and
-     * only fails with a NullPointerException at the first field access in applyRound.
+     * only fails with a NullPointerException at the first field access in transform.
      */
     BitsliceRound2(CipherState input) {
         this.state = input;
@@ -20,7 +20,7 @@ final class BitsliceRound2 implements BlockTransform {
     // Evaluates a fixed bitsliced boolean network in place on the shared state words;
     // the byte array arguments are not read.
     @Override
-    public final void applyRound(byte[] leftData, byte[] rightData) {
+    public final void transform(byte[] leftData, byte[] rightData) {
 
         // w83 is read as an input here and then reused as scratch; after this point it no longer
         // holds the value the round started with.

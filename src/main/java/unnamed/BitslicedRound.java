@@ -9,7 +9,7 @@ final class BitslicedRound implements BlockTransform {
 
 	/**
 	 * The reference is stored as given and never replaced. A null state is not rejected here; it
-	 * fails with a NullPointerException at the first field access in processBlock.
+	 * fails with a NullPointerException at the first field access in transform.
 	 */
 	BitslicedRound(final CipherState state) {
 		this.state = state;
@@ -17,7 +17,7 @@ final class BitslicedRound implements BlockTransform {
 
 	// Updates the bitsliced words held in the shared state in place; the byte arrays are not read or written here.
 	@Override
-	public final void processBlock(final byte[] input, final byte[] output) {
+	public final void transform(final byte[] input, final byte[] output) {
 		// Every step below uses only &, |, ^ and & ~, so each bit position of every word is
 		// computed on its own. Bit k of any result depends only on bit k of the words read, and
 		// nothing moves between positions. The order of the statements is part of the rule. Many

@@ -63,27 +63,27 @@ import java.util.Set;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.AdListener;
-import unnamed.AdView;
+import unnamed.AdLoadRequest;
+import unnamed.BannerSize;
+import unnamed.AdEventListener;
+import unnamed.BannerView;
 import unnamed.BannerHelper;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BitmapLoader;
 import unnamed.FilterAdapter;
 import unnamed.FilterTask;
 import unnamed.FilterTaskListener;
 import unnamed.FontStore;
-import unnamed.InitializationStatus;
-import unnamed.InterstitialAd;
-import unnamed.MobileAds;
-import unnamed.OnInitializationCompleteListener;
+import unnamed.InitStatus;
+import unnamed.FullScreenAd;
+import unnamed.AdsInitializer;
+import unnamed.OnAdsInitializedListener;
 import unnamed.OverlayAdapter;
 import unnamed.RecyclerItemClickListener;
 import unnamed.ColorChangeListener;
-import unnamed.SharedImageStore;
+import unnamed.AppState;
 
-public class TypoGraphy extends BaseActivity implements View.OnClickListener {
+public class TypoGraphy extends AppCompatActivity implements View.OnClickListener {
     LinearLayout typographyButton, effectButton, fontButton, overlayButton, rotateButton, contrastButton, colorButton, wordButton;
     LinearLayout fontLayout, wordLayout;
     RelativeLayout filterLayout, overlayLayout, toolLayout;
@@ -121,10 +121,10 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
             , R.drawable.bigoverlay9, R.drawable.bigoverlay10};
     int contrastValue = 50;
     ArrayList<String> defaultWords = new ArrayList<>();
-    private AdView adView;
-    InterstitialAd interstitialAd;
+    private BannerView adView;
+    FullScreenAd interstitialAd;
 
-    private AdSize computeAdSize() {
+    private BannerSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -133,14 +133,14 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
         float density = outMetrics.density;
         // Converts pixels to dp for the adaptive banner; 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return BannerSize.forWidth(this, adWidth);
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
+        AdLoadRequest adRequest = new AdLoadRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
-        AdSize adSize = computeAdSize();
+        BannerSize adSize = computeAdSize();
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
@@ -442,10 +442,10 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
         try {
 
             Bitmap icon = captureView(mainLayout);
-            SharedImageStore.bitmap = icon;
+            AppState.sharedBitmap = icon;
 
             String path = Environment.getExternalStorageDirectory().toString();
-            File folder = new File(path + "/" + SharedImageStore.folderName);
+            File folder = new File(path + "/" + AppState.folderName);
             folder.mkdirs();
 
             Date curretnDateTime = new Date();
@@ -454,8 +454,8 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
             String strCurrentDate = "Typo" + curretnDateTime.getTime() + ".jpg";
 
             File file = new File(folder, strCurrentDate);
-            SharedImageStore.filePath = file.getPath();
-            SharedImageStore.savedPath = file.getPath();
+            AppState.sharedImagePath = file.getPath();
+            AppState.sharedPath = file.getPath();
             if (file.exists()) {
                 file.delete();
             }
@@ -481,13 +481,13 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
             dialog.setContentView(R.layout.adload_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.show();
-            interstitialAd = new InterstitialAd(TypoGraphy.this);
-            interstitialAd.setAdUnitId(BannerHelper.interstitialUnitId);
-            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd = new FullScreenAd(TypoGraphy.this);
+            interstitialAd.setAdUnitId(BannerHelper.interstitialAdUnitId);
+            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             // Closing the ad and failing to load it both dismiss the loading dialog, open
             // ShareActivity and finish this screen. A loaded ad is shown first.
-            interstitialAd.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdEventListener() {
                 @Override
                 public void onAdClosed() {
                     dialog.dismiss();
@@ -931,13 +931,13 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
                             adDialog.setContentView(R.layout.adload_dialog);
                             adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                             adDialog.show();
-                            interstitialAd = new InterstitialAd(TypoGraphy.this);
-                            interstitialAd.setAdUnitId(BannerHelper.interstitialUnitId);
-                            AdRequest adRequest = new AdRequest.Builder().build();
+                            interstitialAd = new FullScreenAd(TypoGraphy.this);
+                            interstitialAd.setAdUnitId(BannerHelper.interstitialAdUnitId);
+                            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
                             interstitialAd.loadAd(adRequest);
                             // Same flow as in saveImage, but it returns to Start instead of
                             // ShareActivity.
-                            interstitialAd.setAdListener(new AdListener() {
+                            interstitialAd.setAdListener(new AdEventListener() {
                                 @Override
                                 public void onAdClosed() {
                                     adDialog.dismiss();
@@ -1073,14 +1073,14 @@ public class TypoGraphy extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.typography);
 
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        AdsInitializer.initialize(this, new OnAdsInitializedListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            public void onInitialized(InitStatus initializationStatus) {
             }
         });
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new AdView(this);
-        adView.setAdUnitId(BannerHelper.bannerUnitId);
+        adView = new BannerView(this);
+        adView.setAdUnitId(BannerHelper.bannerAdUnitId);
         adContainer.addView(adView);
         loadBannerAd();
 

@@ -26,14 +26,14 @@ import unnamed.BannerSize;
 import unnamed.BannerView;
 import unnamed.FullScreenAd;
 import unnamed.AdsInitializer;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.InitStatus;
 import unnamed.OnAdsInitializedListener;
 import unnamed.CreationGridAdapter;
 import unnamed.AppState;
 import unnamed.BannerHelper;
 
-public class MyCreationActivity extends CompatActivity {
+public class MyCreationActivity extends AppCompatActivity {
     CreationGridAdapter adapter;
     GridView gridView;
     FullScreenAd interstitialAd;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears each colour that a LineColorPicker selects. */
+public interface ColorChangeListener {
+    void onColorChanged(int color);
+}
