@@ -778,7 +778,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 int position = wordListView.getPositionForView((View) v.getParent());
                 if (wordList != null) {
                     if (!wordList.isEmpty()) {
-                        wordList.remove(position);
+                        wordList.remove(words.get(position));
                         wordSetTemp = new HashSet<String>();
                         wordSetTemp.addAll(wordList);
                         prefsEditor.putStringSet("wordlist", wordSetTemp);
