@@ -29,9 +29,9 @@ public final class BitmapLoader {
         // Decode at the largest power-of-two reduction that stays at or above the target size.
         options.inJustDecodeBounds = false;
         options.inSampleSize = Integer.highestOneBit((int) (1 / scale));
-        Bitmap decoded = BitmapFactory.decodeFile(path, options);
         int width = Math.max(1, Math.round(options.outWidth * scale));
         int height = Math.max(1, Math.round(options.outHeight * scale));
+        Bitmap decoded = BitmapFactory.decodeFile(path, options);
         if (decoded == null || (decoded.getWidth() == width && decoded.getHeight() == height)) {
             return decoded;
         }

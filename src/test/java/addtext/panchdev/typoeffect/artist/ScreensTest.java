@@ -102,6 +102,12 @@ public class ScreensTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()),
                 Files.readAllBytes(new File(edit.getStringExtra("path")).toPath()));
 
+        // A cancelled pick, or one that cannot be read, opens nothing.
+        shadowOf(start).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        shadowOf(start).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo + ".gone"))));
+        assertNull(next(start));
+        assertEquals("Cannot open this photo", ShadowToast.getTextOfLatestToast());
+
         start.findViewById(R.id.mycreation).performClick();
         assertEquals(MyCreationActivity.class.getName(), next(start).getComponent().getClassName());
     }
@@ -150,6 +156,10 @@ public class ScreensTest {
         share.findViewById(R.id.iv_whatsandroid).performClick();
         assertEquals("Whatsapp application is not installed.", ShadowToast.getTextOfLatestToast());
         assertNull(next(share));
+        // Facebook says so too, then leaves for Start.
+        share.findViewById(R.id.iv_facebook).performClick();
+        assertEquals("facebook App is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals(Start.class.getName(), next(share).getComponent().getClassName());
     }
 
     @Test
@@ -157,6 +167,7 @@ public class ScreensTest {
         File image = new File("/sdcard/a.png");
         ComponentName instagram = install("com.instagram.android", "com.instagram.share.ShareHandler");
         ComponentName whatsapp = install("com.whatsapp", "com.whatsapp.ContactPicker");
+        ComponentName facebook = install("com.facebook.katana", "com.facebook.composer.ShareHandler");
         // A device knows the type of a .png file; Robolectric's type map starts empty.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         ShareActivity share = shareScreenFor(image);
@@ -168,6 +179,11 @@ public class ScreensTest {
         sent = next(share);
         assertEquals(whatsapp, sent.getComponent());
         assertEquals(Uri.fromFile(image), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        share.findViewById(R.id.iv_facebook).performClick();
+        sent = shadowOf(share).getNextStartedActivity();
+        assertEquals(facebook, sent.getComponent());
+        assertEquals(Uri.fromFile(image), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Start.class.getName(), next(share).getComponent().getClassName());
     }
 
     @Test

@@ -66,14 +66,19 @@ public class TypoGraphyTest {
     @Before
     public void startWithAPhoto() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        editor = startWithAPhoto(200, 150);
+    }
+
+    private TypoGraphy startWithAPhoto(int width, int height) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(PHOTO);
-        File file = temp.newFile("photo.png");
+        File file = temp.newFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        editor = Robolectric.buildActivity(TypoGraphy.class, new Intent().putExtra("path", file.getPath())).setup().get();
+        TypoGraphy started = Robolectric.buildActivity(TypoGraphy.class, new Intent().putExtra("path", file.getPath())).setup().get();
         idle();
+        return started;
     }
 
     private static void idle() {
@@ -137,6 +142,16 @@ public class TypoGraphyTest {
         idle();
         assertTrue(shown(editor.mainImage) != overlay);
         assertTrue(opaquePixels(shown(editor.mainImage), Color.BLACK) > 0);
+    }
+
+    @Test
+    public void aPhotoLargerThanTheScreenIsScaledDownKeepingItsAspect() throws Exception {
+        // The screen is 320 x 470, and the photo may take its width and its height less 200.
+        TypoGraphy large = startWithAPhoto(1000, 500);
+        assertEquals(320, large.sourceBitmap.getWidth());
+        assertEquals(160, large.sourceBitmap.getHeight());
+        assertEquals(320, large.mainLayout.getWidth());
+        assertEquals(160, shown(large.mainImage).getHeight());
     }
 
     @Test
@@ -277,8 +292,11 @@ public class TypoGraphyTest {
         editor.onBackPressed();
         assertEquals(View.GONE, editor.colorPicker.getVisibility());
         click(R.id.font);
+        Bitmap overlay = shown(editor.mainImage);
         editor.onBackPressed();
+        idle();
         assertEquals(View.GONE, editor.fontLayout.getVisibility());
+        assertTrue("closing the font panel redraws", shown(editor.mainImage) != overlay);
 
         editor.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
