@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -54,6 +55,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -184,7 +186,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * Draws the view with its background into a new bitmap.
+     * Draws the view with its background into a new bitmap, turned by the view's rotation.
      */
     public static Bitmap captureView(View view) {
         // Allocates width * height * 4 bytes; a 1080 x 1700 view takes about 7.3 MB. saveImage
@@ -200,13 +202,16 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
-        return captureBitmap;
+        // View.draw leaves out the view's own rotation, which its parent applies on screen.
+        Matrix matrix = new Matrix();
+        matrix.postRotate(view.getRotation());
+        return Bitmap.createBitmap(captureBitmap, 0, 0, captureBitmap.getWidth(), captureBitmap.getHeight(), matrix, true);
     }
 
     /**
      * Show the progress bar and generate the preview
      */
-    class PreviewTask extends AsyncTask<Void, Void, Void> {
+    class PreviewTask extends AsyncTask<Void, Void, Bitmap> {
 
         @Override
         protected void onPreExecute() {
@@ -219,21 +224,24 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         }
 
         @Override
-        protected Void doInBackground(Void... voids) {
-            // Runs off the UI thread. The bitmap is only handed to mainImage in onPostExecute,
-            // which runs on the UI thread.
-            renderPreview();
-            return null;
+        protected Bitmap doInBackground(Void... voids) {
+            // Runs off the UI thread, holding wordList so that the word panel's edits on the UI
+            // thread wait for the pass. The bitmap it drew is only handed to mainImage in
+            // onPostExecute, which runs on the UI thread.
+            synchronized (wordList) {
+                renderPreview();
+                return overlayBitmap;
+            }
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Bitmap preview) {
+            super.onPostExecute(preview);
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
 
-            mainImage.setImageBitmap(overlayBitmap);
+            mainImage.setImageBitmap(preview);
 
         }
     }
@@ -282,14 +290,13 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         for (int j = 0; j < overlayBitmap.getHeight() / textHeight; j++) {
             x = 0;
             for (int k = 0; k < overlayBitmap.getWidth() / textWidth + 1; k++) {
-                // With no fonts selected, every cell uses typefaces[0]. Otherwise the index is
-                // below fontNames.size(), which must stay at most 16, the length of typefaces. The
-                // "1.3" plus position keys saved by FontListAdapter keep it there: there are only
-                // 16 positions, and duplicates are never added.
+                // With no fonts selected, every cell uses typefaces[0]. Otherwise it uses one of
+                // the selected fonts: the keys saved by FontListAdapter are "1.3" plus the font's
+                // position, so the text after "1.3" is its index in typefaces.
                 if (fontNames != null && fontNames.size() == 0) {
                     paint.setTypeface(typefaces[0]);
                 } else {
-                    paint.setTypeface(typefaces[r.nextInt(fontNames.size())]);
+                    paint.setTypeface(typefaces[Integer.parseInt(fontNames.get(r.nextInt(fontNames.size())).substring(3))]);
                 }
                 // Draws in roughly one cell in three; the other cells stay empty.
                 if (r.nextInt(overlayBitmap.getWidth() - 20 + 20) % 3 == 0) {
@@ -345,7 +352,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 if (fontNames != null && fontNames.size() == 0) {
                     paint.setTypeface(typefaces[0]);
                 } else {
-                    paint.setTypeface(typefaces[r.nextInt(fontNames.size())]);
+                    paint.setTypeface(typefaces[Integer.parseInt(fontNames.get(r.nextInt(fontNames.size())).substring(3))]);
                 }
                 // Draws in roughly one cell in five, so the size-150 words stay sparse.
                 if (r.nextInt(overlayBitmap.getWidth() + 20) % 5 == 0) {
@@ -363,8 +370,9 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
      * Reloads words and fonts when needed, then paints the small text layer
      */
     void renderPreview() {
-        // Only this branch replaces overlayBitmap. Without it, each call paints onto the existing
-        // bitmap, so repeated passes add layers rather than replacing them.
+        // This branch starts a fresh overlay. Without it, each call paints onto a copy of the
+        // existing bitmap, so repeated passes add layers rather than replacing them, and the
+        // bitmap that mainImage shows is never drawn on.
         if (needsRedraw) {
             needsRedraw = false;
             // A new HashSet is stored each time rather than editing the set that getStringSet
@@ -399,6 +407,8 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 fontNames.clear();
             }
             fontNames = fontStore.load("Typeface");
+        } else {
+            overlayBitmap = overlayBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         // Small layer at text size 25. drawScatteredText then adds the size-50 layer and
         // drawMonospaceText the size-150 one, in that order, so the largest words land on top.
@@ -419,7 +429,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 if (fontNames != null && fontNames.size() == 0) {
                     paint.setTypeface(typefaces[0]);
                 } else {
-                    paint.setTypeface(typefaces[r.nextInt(fontNames.size())]);
+                    paint.setTypeface(typefaces[Integer.parseInt(fontNames.get(r.nextInt(fontNames.size())).substring(3))]);
                 }
                 // Draws in roughly half of the cells; the rest stay empty.
                 if (r.nextInt(overlayBitmap.getWidth() + 0) % 2 == 0) {
@@ -451,7 +461,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             Date curretnDateTime = new Date();
             // The name uses the current time in milliseconds, so successive saves get distinct
             // files.
-            String strCurrentDate = "Typo" + curretnDateTime.getTime() + ".jpg";
+            String strCurrentDate = "Typo" + curretnDateTime.getTime() + ".png";
 
             File file = new File(folder, strCurrentDate);
             AppState.sharedImagePath = file.getPath();
@@ -465,10 +475,13 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                     file.createNewFile();
                 }
                 FileOutputStream ostream = new FileOutputStream(file);
-                icon.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+                if (!icon.compress(Bitmap.CompressFormat.PNG, 10, ostream)) {
+                    throw new IOException("PNG not written");
+                }
                 ostream.close();
             } catch (Exception e) {
-                e.printStackTrace();
+                // Nothing was saved: the outer catch tells the user, and no scan or share follows.
+                throw e;
             }
 
             // Asks the media scanner to index the new file so gallery apps list it.
@@ -513,6 +526,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("exceptions", "exceptions" + e);
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -696,19 +710,21 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 } else if (words.contains(newWord)) {
                     Toast.makeText(getApplicationContext(), "Already Added", Toast.LENGTH_SHORT).show();
                 } else if (wordList != null) {
-                    wordList.add(wordList.size(), newWord);
-                    editText.clearFocus();
-                    editText.setText(null);
-                    // wordList leads here: it is copied into a new set, stored, and read back, and
-                    // then words and the adapter are rebuilt from that set.
-                    wordSetTemp = new HashSet<String>();
-                    wordSetTemp.addAll(wordList);
-                    prefsEditor.putStringSet("wordlist", wordSetTemp);
-                    prefsEditor.apply();
-                    wordSet = prefs.getStringSet("wordlist", wordSetTemp);
-                    words = new ArrayList<String>(wordSet);
-                    wordAdapter = new WordListAdapter(TypoGraphy.this, words);
-                    wordListView.setAdapter(wordAdapter);
+                    synchronized (wordList) {
+                        wordList.add(wordList.size(), newWord);
+                        editText.clearFocus();
+                        editText.setText(null);
+                        // wordList leads here: it is copied into a new set, stored, and read back,
+                        // and then words and the adapter are rebuilt from that set.
+                        wordSetTemp = new HashSet<String>();
+                        wordSetTemp.addAll(wordList);
+                        prefsEditor.putStringSet("wordlist", wordSetTemp);
+                        prefsEditor.apply();
+                        wordSet = prefs.getStringSet("wordlist", wordSetTemp);
+                        words = new ArrayList<String>(wordSet);
+                        wordAdapter = new WordListAdapter(TypoGraphy.this, words);
+                        wordListView.setAdapter(wordAdapter);
+                    }
                 }
 
             }
@@ -718,17 +734,19 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             public void onClick(View view) {
                 if (wordList != null) {
                     if (!wordList.isEmpty()) {
-                        wordList.clear();
-                        editText.clearFocus();
-                        editText.setText(null);
-                        wordSetTemp = new HashSet<String>();
-                        wordSetTemp.addAll(wordList);
-                        prefsEditor.putStringSet("wordlist", wordSetTemp);
-                        prefsEditor.apply();
-                        wordSet = prefs.getStringSet("wordlist", wordSetTemp);
-                        words = new ArrayList<String>(wordSet);
-                        wordAdapter = new WordListAdapter(TypoGraphy.this, words);
-                        wordListView.setAdapter(wordAdapter);
+                        synchronized (wordList) {
+                            wordList.clear();
+                            editText.clearFocus();
+                            editText.setText(null);
+                            wordSetTemp = new HashSet<String>();
+                            wordSetTemp.addAll(wordList);
+                            prefsEditor.putStringSet("wordlist", wordSetTemp);
+                            prefsEditor.apply();
+                            wordSet = prefs.getStringSet("wordlist", wordSetTemp);
+                            words = new ArrayList<String>(wordSet);
+                            wordAdapter = new WordListAdapter(TypoGraphy.this, words);
+                            wordListView.setAdapter(wordAdapter);
+                        }
                     }
                 }
             }
@@ -778,15 +796,17 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 int position = wordListView.getPositionForView((View) v.getParent());
                 if (wordList != null) {
                     if (!wordList.isEmpty()) {
-                        wordList.remove(words.get(position));
-                        wordSetTemp = new HashSet<String>();
-                        wordSetTemp.addAll(wordList);
-                        prefsEditor.putStringSet("wordlist", wordSetTemp);
-                        prefsEditor.apply();
-                        wordSet = prefs.getStringSet("wordlist", wordSetTemp);
-                        TypoGraphy.this.words = new ArrayList<String>(wordSet);
-                        wordAdapter = new WordListAdapter(TypoGraphy.this, TypoGraphy.this.words);
-                        wordListView.setAdapter(wordAdapter);
+                        synchronized (wordList) {
+                            wordList.remove(words.get(position));
+                            wordSetTemp = new HashSet<String>();
+                            wordSetTemp.addAll(wordList);
+                            prefsEditor.putStringSet("wordlist", wordSetTemp);
+                            prefsEditor.apply();
+                            wordSet = prefs.getStringSet("wordlist", wordSetTemp);
+                            TypoGraphy.this.words = new ArrayList<String>(wordSet);
+                            wordAdapter = new WordListAdapter(TypoGraphy.this, TypoGraphy.this.words);
+                            wordListView.setAdapter(wordAdapter);
+                        }
                     }
                 }
             }
@@ -1006,25 +1026,27 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
 
                 // Same reload as in renderPreview: seed the defaults if the stored list is empty,
                 // then rebuild wordList, words and the adapter.
-                wordSetTemp = new HashSet<String>();
-                wordSet = prefs.getStringSet("wordlist", wordSetTemp);
-                if (wordSet != null && wordSet.size() == 0) {
-                    defaultWords.add("Smile");
-                    defaultWords.add("Happy");
-                    defaultWords.add("Love");
-                    wordSetTemp.addAll(defaultWords);
-                    prefsEditor.putStringSet("wordlist", wordSetTemp);
-                    prefsEditor.apply();
+                synchronized (wordList) {
+                    wordSetTemp = new HashSet<String>();
                     wordSet = prefs.getStringSet("wordlist", wordSetTemp);
-                }
-                if (wordList != null && wordList.size() > 0) {
-                    wordList.clear();
-                }
-                wordList.addAll(wordSet);
+                    if (wordSet != null && wordSet.size() == 0) {
+                        defaultWords.add("Smile");
+                        defaultWords.add("Happy");
+                        defaultWords.add("Love");
+                        wordSetTemp.addAll(defaultWords);
+                        prefsEditor.putStringSet("wordlist", wordSetTemp);
+                        prefsEditor.apply();
+                        wordSet = prefs.getStringSet("wordlist", wordSetTemp);
+                    }
+                    if (wordList != null && wordList.size() > 0) {
+                        wordList.clear();
+                    }
+                    wordList.addAll(wordSet);
 
-                words = new ArrayList<String>(wordSet);
-                wordAdapter = new WordListAdapter(TypoGraphy.this, words);
-                wordListView.setAdapter(wordAdapter);
+                    words = new ArrayList<String>(wordSet);
+                    wordAdapter = new WordListAdapter(TypoGraphy.this, words);
+                    wordListView.setAdapter(wordAdapter);
+                }
                 colorPicker.setVisibility(View.GONE);
                 break;
             case R.id.font:
@@ -1197,7 +1219,8 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         mainLayout.setLayoutParams(layoutParams);
 
         // Canvas needs a mutable bitmap, so the passes only start when the overlay can be drawn
-        // on. needsRedraw is still false here, so all three passes draw onto this same overlay.
+        // on. needsRedraw is still false here, so each of the three passes paints over a copy of
+        // the overlay the one before it left.
         if (overlayBitmap.isMutable()) {
             for (int i = 0; i <= 2; i++) {
                 new PreviewTask().execute();
@@ -1208,7 +1231,11 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         initFilterViews();
         initOverlayViews();
         initWordViews();
-        mainImage.setImageBitmap(overlayBitmap);
+        // Waits for a running pass, so the overlay shown is a finished one, which later passes
+        // copy rather than draw on.
+        synchronized (wordList) {
+            mainImage.setImageBitmap(overlayBitmap);
+        }
 
         // The typography layer is shown at 40% over the filtered image.
         mainImage.setAlpha(0.4f);

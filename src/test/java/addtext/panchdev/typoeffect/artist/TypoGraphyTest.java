@@ -2,6 +2,7 @@ package addtext.panchdev.typoeffect.artist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -102,6 +104,20 @@ public class TypoGraphyTest {
         return count;
     }
 
+    /** The longest row of opaque black pixels in the bitmap. */
+    private static int longestBlackRun(Bitmap bitmap) {
+        int longest = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            int run = 0;
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                run = Color.alpha(pixel) > 200 && (pixel & 0xFFFFFF) == 0 ? run + 1 : 0;
+                longest = Math.max(longest, run);
+            }
+        }
+        return longest;
+    }
+
     private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -141,6 +157,17 @@ public class TypoGraphyTest {
         idle();
         assertTrue(shown(editor.mainImage) != overlay);
         assertTrue(opaquePixels(shown(editor.mainImage), Color.BLACK) > 0);
+    }
+
+    @Test
+    public void aPassDrawsOffTheShownOverlayAndShowsItWhenDone() {
+        Bitmap overlay = shown(editor.mainImage);
+        Bitmap before = overlay.copy(Bitmap.Config.ARGB_8888, false);
+        editor.new PreviewTask().execute();
+        assertTrue(before.sameAs(overlay));
+        idle();
+        assertTrue(shown(editor.mainImage) != overlay);
+        assertTrue(opaquePixels(shown(editor.mainImage), Color.BLACK) > opaquePixels(before, Color.BLACK));
     }
 
     @Test
@@ -219,6 +246,17 @@ public class TypoGraphyTest {
     }
 
     @Test
+    public void previewDrawsInTheCheckedFontOnly() {
+        // Font 0 is a monospaced face whose "l" has a wide foot and top bar, so its rows of ink
+        // run past 70 pixels; font 11 is a hairline face whose "l" is a thin stem.
+        editor.getSharedPreferences("word", 0).edit().putStringSet("wordlist", new HashSet<>(Arrays.asList("l"))).apply();
+        new FontStore(editor).save("Typeface", new ArrayList<>(Arrays.asList("1.311")));
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
+        idle();
+        assertTrue(longestBlackRun(shown(editor.mainImage)) < 30);
+    }
+
+    @Test
     public void filterTapShowsTheFilteredPhotoAndNineTheSource() {
         click(R.id.effect);
         assertEquals(10, editor.filterRecycler.getAdapter().getItemCount());
@@ -282,6 +320,28 @@ public class TypoGraphyTest {
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aRotatedPictureIsSavedRotated() {
+        click(R.id.rotate);
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+        Bitmap image = BitmapFactory.decodeFile(AppState.sharedImagePath);
+        assertEquals(150, image.getWidth());
+        assertEquals(200, image.getHeight());
+    }
+
+    @Test
+    public void aFailedWriteOpensNoShareScreen() throws Exception {
+        // A plain file where the creation folder should be: the image cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppState.folderName).createNewFile());
+        int broadcasts = shadowOf(editor.getApplication()).getBroadcastIntents().size();
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save));
+        idle();
+        assertEquals(broadcasts, shadowOf(editor.getApplication()).getBroadcastIntents().size());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
