@@ -203,6 +203,9 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         }
         view.draw(canvas);
         // View.draw leaves out the view's own rotation, which its parent applies on screen.
+        if (view.getRotation() % 360 == 0) {
+            return captureBitmap;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(view.getRotation());
         return Bitmap.createBitmap(captureBitmap, 0, 0, captureBitmap.getWidth(), captureBitmap.getHeight(), matrix, true);
@@ -733,8 +736,8 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 if (wordList != null) {
-                    if (!wordList.isEmpty()) {
-                        synchronized (wordList) {
+                    synchronized (wordList) {
+                        if (!wordList.isEmpty()) {
                             wordList.clear();
                             editText.clearFocus();
                             editText.setText(null);
@@ -795,8 +798,8 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 // row's view rather than stored.
                 int position = wordListView.getPositionForView((View) v.getParent());
                 if (wordList != null) {
-                    if (!wordList.isEmpty()) {
-                        synchronized (wordList) {
+                    synchronized (wordList) {
+                        if (!wordList.isEmpty()) {
                             wordList.remove(words.get(position));
                             wordSetTemp = new HashSet<String>();
                             wordSetTemp.addAll(wordList);

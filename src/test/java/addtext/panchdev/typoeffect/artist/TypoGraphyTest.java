@@ -90,13 +90,17 @@ public class TypoGraphyTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    /** Whether the pixel is opaque and has the colour's red, green and blue. */
+    private static boolean isOpaque(int pixel, int color) {
+        return Color.alpha(pixel) > 200 && (pixel & 0xFFFFFF) == (color & 0xFFFFFF);
+    }
+
     /** How many opaque pixels of the bitmap have the colour's red, green and blue. */
     private static int opaquePixels(Bitmap bitmap, int color) {
         int count = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
-                int pixel = bitmap.getPixel(x, y);
-                if (Color.alpha(pixel) > 200 && (pixel & 0xFFFFFF) == (color & 0xFFFFFF)) {
+                if (isOpaque(bitmap.getPixel(x, y), color)) {
                     count++;
                 }
             }
@@ -110,8 +114,7 @@ public class TypoGraphyTest {
         for (int y = 0; y < bitmap.getHeight(); y++) {
             int run = 0;
             for (int x = 0; x < bitmap.getWidth(); x++) {
-                int pixel = bitmap.getPixel(x, y);
-                run = Color.alpha(pixel) > 200 && (pixel & 0xFFFFFF) == 0 ? run + 1 : 0;
+                run = isOpaque(bitmap.getPixel(x, y), Color.BLACK) ? run + 1 : 0;
                 longest = Math.max(longest, run);
             }
         }
