@@ -557,19 +557,19 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         overlayMask.setAlpha(100);
         overlaySeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar b) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
 
             }
 
             @Override
-            public void onProgressChanged(DiscreteSeekBar b, int v, boolean p) {
-                overlayMask.setAlpha(v);
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+                overlayMask.setAlpha(value);
 
             }
 
             @Override
-            public void b(DiscreteSeekBar b) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -1266,41 +1266,41 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         filteredImage.setImageBitmap(adjustContrast(sourceBitmap, contrastValue / 100.0f, 1.0f));
         toolSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar b) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void onProgressChanged(DiscreteSeekBar b, int v, boolean p) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 // Skips changes the user did not make, such as the setProgress calls in onClick
                 // that load the stored value when a tool opens.
-                if (!p) {
+                if (!fromUser) {
                     return;
                 }
                 if (adjustMode == 1) {
 
-                    if (v == 0) {
+                    if (value == 0) {
                         return;
                     }
-                    typographyAlpha = v;
+                    typographyAlpha = value;
                     // ImageView.setAlpha(int) takes 0..255, which matches the seek bar's max of
                     // 255 set in onClick.
-                    mainImage.setAlpha(v);
+                    mainImage.setAlpha(value);
                 } else if (adjustMode == 2) {
                     // Contrast is progress / 100, so the applied factor runs from 0.02 to 2.0;
                     // progress 150 gives 1.5. It is always computed from sourceBitmap, so moves
                     // never compound. The result replaces whatever filter result filteredImage was
                     // showing.
-                    if (v == 1 || v == 0) {
+                    if (value == 1 || value == 0) {
                         return;
                     }
-                    contrastValue = v;
+                    contrastValue = value;
                     filteredImage.setImageBitmap(adjustContrast(sourceBitmap, contrastValue / 100.0f, 1.0f));
                 }
             }
 
             @Override
-            public void b(DiscreteSeekBar b) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
