@@ -538,8 +538,8 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
      */
     void initOverlayViews() {
 
-        overlayLayout = (RelativeLayout) findViewById(R.id.overlaylayout);
-        overlayClose = (ImageView) findViewById(R.id.overlayclose);
+        overlayLayout = findViewById(R.id.overlaylayout);
+        overlayClose = findViewById(R.id.overlayclose);
         overlayClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -548,7 +548,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
 
             }
         });
-        overlaySeekBar = (DiscreteSeekBar) findViewById(R.id.overlayseekbar);
+        overlaySeekBar = findViewById(R.id.overlayseekbar);
         overlaySeekBar.setMax(150);
         overlaySeekBar.setProgress(100);
 
@@ -574,7 +574,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             }
         });
         //Initialize Overlay
-        overlayRecycler = (RecyclerView) findViewById(R.id.recyclearoverlay);
+        overlayRecycler = findViewById(R.id.recyclearoverlay);
         overlayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         overlayRecycler.setHasFixedSize(true);
 
@@ -604,15 +604,15 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
      * Initialize filter view end views
      */
     void initFilterViews() {
-        filterLayout = (RelativeLayout) findViewById(R.id.filterlayout);
-        filterClose = (ImageView) findViewById(R.id.filterclose);
+        filterLayout = findViewById(R.id.filterlayout);
+        filterClose = findViewById(R.id.filterclose);
         filterClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterLayout.setVisibility(View.GONE);
             }
         });
-        filterRecycler = (RecyclerView) findViewById(R.id.recyclearfilter);
+        filterRecycler = findViewById(R.id.recyclearfilter);
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setHasFixedSize(true);
         //Initialize FilterThumbnails Task
@@ -696,10 +696,10 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     void initWordViews() {
         wordSet = prefs.getStringSet("wordlist", wordSetTemp);
         words = new ArrayList<String>(wordSet);
-        wordLayout = (LinearLayout) findViewById(R.id.testenterlayout);
-        addButton = (Button) findViewById(R.id.add);
-        clearButton = (Button) findViewById(R.id.clear);
-        editText = (EditText) findViewById(R.id.edittext);
+        wordLayout = findViewById(R.id.testenterlayout);
+        addButton = findViewById(R.id.add);
+        clearButton = findViewById(R.id.clear);
+        editText = findViewById(R.id.edittext);
         wordAdapter = new WordListAdapter(TypoGraphy.this, words);
         // Spaces are stored as "1.3", so "a b" becomes "a1.3b". A single space becomes "1.3" alone
         // and is rejected like empty input.
@@ -757,7 +757,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
 
         // wordListView is only assigned here, after the button listeners above. They use it only
         // when clicked, and by then it is set.
-        wordListView = (ListView) findViewById(R.id.listview);
+        wordListView = findViewById(R.id.listview);
         wordListView.setAdapter(wordAdapter);
         wordListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -782,9 +782,9 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         public View getView(int position, View view, ViewGroup parent) {
             LayoutInflater inflater = getLayoutInflater();
             View rowView = inflater.inflate(R.layout.list_single, null, true);
-            ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
+            ImageView imageView = rowView.findViewById(R.id.img);
 
-            TextView textView = (TextView) rowView.findViewById(R.id.txt);
+            TextView textView = rowView.findViewById(R.id.txt);
             textView.setText(words.get(position));
 
             imageView.setOnClickListener(clickListener);
@@ -838,9 +838,9 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         typefaces[15] = Typeface.createFromAsset(getAssets(), "NEORS.ttf");
 
 
-        fontLayout = (LinearLayout) findViewById(R.id.fontlayout);
+        fontLayout = findViewById(R.id.fontlayout);
 
-        fontList = (ListView) findViewById(R.id.listview1);
+        fontList = findViewById(R.id.listview1);
 
         fontList.setAdapter(new FontListAdapter(this, typefaces));
         fontList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -892,9 +892,9 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         public View getView(int position, View view, ViewGroup parent) {
             LayoutInflater inflater = getLayoutInflater();
             View rowView = inflater.inflate(R.layout.listfont, null, true);
-            TextView textView = (TextView) rowView.findViewById(R.id.txt);
+            TextView textView = rowView.findViewById(R.id.txt);
 
-            CheckBox checkBox = (CheckBox) rowView.findViewById(R.id.imgchk);
+            CheckBox checkBox = rowView.findViewById(R.id.imgchk);
             textView.setText("TypoGraphy");
             textView.setTypeface(typefaces[position]);
             // The tag must be set and the listener attached before setChecked. Restoring a checked
@@ -1109,7 +1109,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         adContainer.addView(adView);
         loadBannerAd();
 
-        colorPicker = (LineColorPicker) findViewById(R.id.picker);
+        colorPicker = findViewById(R.id.picker);
         int[] colors = {
                 Color.BLACK,
                 Color.DKGRAY,
@@ -1160,24 +1160,24 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         // reads fontStore, and this call fills typefaces, which the preview passes started below
         // pick from.
         initFontViews();
-        toolName = (TextView) findViewById(R.id.toolname);
-        toolClose = (ImageView) findViewById(R.id.toolclose);
-        toolLayout = (RelativeLayout) findViewById(R.id.toollayout);
-        toolSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbar);
+        toolName = findViewById(R.id.toolname);
+        toolClose = findViewById(R.id.toolclose);
+        toolLayout = findViewById(R.id.toollayout);
+        toolSeekBar = findViewById(R.id.seekbar);
         toolClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toolLayout.setVisibility(View.GONE);
             }
         });
-        mainLayout = (FrameLayout) findViewById(R.id.mainlayout);
-        mainImage = (ImageView) findViewById(R.id.mainimage);
-        filteredImage = (ImageView) findViewById(R.id.mainimage1);
+        mainLayout = findViewById(R.id.mainlayout);
+        mainImage = findViewById(R.id.mainimage);
+        filteredImage = findViewById(R.id.mainimage1);
         // overlayMask has to be found before initOverlayViews, which sets its alpha straight away.
-        overlayMask = (ImageView) findViewById(R.id.overmask);
+        overlayMask = findViewById(R.id.overmask);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
 
         BitmapFactory.Options op = new BitmapFactory.Options();
@@ -1244,14 +1244,14 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         mainImage.setAlpha(0.4f);
         filteredImage.setImageBitmap(sourceBitmap);
 
-        typographyButton = (LinearLayout) findViewById(R.id.typography);
-        effectButton = (LinearLayout) findViewById(R.id.effect);
-        wordButton = (LinearLayout) findViewById(R.id.word);
-        fontButton = (LinearLayout) findViewById(R.id.font);
-        overlayButton = (LinearLayout) findViewById(R.id.overlay);
-        rotateButton = (LinearLayout) findViewById(R.id.rotate);
-        contrastButton = (LinearLayout) findViewById(R.id.contrast);
-        colorButton = (LinearLayout) findViewById(R.id.color);
+        typographyButton = findViewById(R.id.typography);
+        effectButton = findViewById(R.id.effect);
+        wordButton = findViewById(R.id.word);
+        fontButton = findViewById(R.id.font);
+        overlayButton = findViewById(R.id.overlay);
+        rotateButton = findViewById(R.id.rotate);
+        contrastButton = findViewById(R.id.contrast);
+        colorButton = findViewById(R.id.color);
 
         typographyButton.setOnClickListener(this);
         effectButton.setOnClickListener(this);

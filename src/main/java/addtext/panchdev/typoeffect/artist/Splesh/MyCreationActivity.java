@@ -91,9 +91,9 @@ public class MyCreationActivity extends AppCompatActivity {
         adView.setAdUnitId(BannerHelper.bannerAdUnitId);
         adViewContainer.addView(adView);
         loadAd();
-        emptyText = (TextView) findViewById(R.id.img_mycreation);
+        emptyText = findViewById(R.id.img_mycreation);
         imagePaths = new ArrayList<>();
-        gridView = (GridView) findViewById(R.id.grv_mycreation);
+        gridView = findViewById(R.id.grv_mycreation);
         adapter = new CreationGridAdapter(this, R.layout.grid_mycreation_gridadpater, imagePaths);
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);

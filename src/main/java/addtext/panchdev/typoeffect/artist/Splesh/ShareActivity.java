@@ -99,12 +99,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     }
 
     private void findViews() {
-        shareImageView = (ImageView) findViewById(R.id.iv_Share);
-        instaView = (ImageView) findViewById(R.id.iv_Insta);
-        facebookView = (ImageView) findViewById(R.id.iv_facebook);
-        homeView = (ImageView) findViewById(R.id.txtHome);
-        whatsAndroidView = (ImageView) findViewById(R.id.iv_whatsandroid);
-        shareMoreView = (ImageView) findViewById(R.id.iv_Share_More);
+        shareImageView = findViewById(R.id.iv_Share);
+        instaView = findViewById(R.id.iv_Insta);
+        facebookView = findViewById(R.id.iv_facebook);
+        homeView = findViewById(R.id.txtHome);
+        whatsAndroidView = findViewById(R.id.iv_whatsandroid);
+        shareMoreView = findViewById(R.id.iv_Share_More);
 
     }
 
