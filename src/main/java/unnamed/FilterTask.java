@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class FilterTask extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
     /** The last filter leaves the picture as it is. */
-    static final int UNFILTERED = 9;
+    public static final int UNFILTERED = 9;
     static final int THUMBNAIL_WIDTH = 120;
 
     /** Colour matrices of filters 0 to 8: rows r, g, b, a of [r, g, b, a, offset]. */

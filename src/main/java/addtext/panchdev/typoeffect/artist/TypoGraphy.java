@@ -302,7 +302,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                     paint.setTypeface(typefaces[Integer.parseInt(fontNames.get(r.nextInt(fontNames.size())).substring(3))]);
                 }
                 // Draws in roughly one cell in three; the other cells stay empty.
-                if (r.nextInt(overlayBitmap.getWidth() - 20 + 20) % 3 == 0) {
+                if (r.nextInt(overlayBitmap.getWidth()) % 3 == 0) {
                     canvas.drawText(words.get(r.nextInt(words.size())), x, y, paint);
                     paint.setTypeface(Typeface.SANS_SERIF);
                 } else {
@@ -435,7 +435,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                     paint.setTypeface(typefaces[Integer.parseInt(fontNames.get(r.nextInt(fontNames.size())).substring(3))]);
                 }
                 // Draws in roughly half of the cells; the rest stay empty.
-                if (r.nextInt(overlayBitmap.getWidth() + 0) % 2 == 0) {
+                if (r.nextInt(overlayBitmap.getWidth()) % 2 == 0) {
                     canvas.drawText(words.get(r.nextInt(words.size())), x, y, paint);
                     paint.setTypeface(Typeface.SANS_SERIF);
                 } else {
@@ -495,7 +495,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
 
             final Dialog dialog = new Dialog(TypoGraphy.this, R.style.ADSCustomDialog);
             dialog.setContentView(R.layout.adload_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             interstitialAd = new FullScreenAd(TypoGraphy.this);
             interstitialAd.setAdUnitId(BannerHelper.interstitialAdUnitId);
@@ -662,7 +662,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                         Bitmap b = sourceBitmap;
 
                         // Position 9 shows the unfiltered source instead of running a filter.
-                        if (position == 9) {
+                        if (position == FilterTask.UNFILTERED) {
 
                             filteredImage.setImageBitmap(sourceBitmap);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -952,7 +952,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                             dialog.dismiss();
                             final Dialog adDialog = new Dialog(TypoGraphy.this, R.style.ADSCustomDialog);
                             adDialog.setContentView(R.layout.adload_dialog);
-                            adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                            adDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             adDialog.show();
                             interstitialAd = new FullScreenAd(TypoGraphy.this);
                             interstitialAd.setAdUnitId(BannerHelper.interstitialAdUnitId);

@@ -83,14 +83,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Returns false when getPackageInfo throws NameNotFoundException for the given name. Passing a
-     * raw int flag is why WrongConstant is suppressed.
+     * Returns false when getPackageInfo throws NameNotFoundException for the given name.
      */
-    @SuppressLint("WrongConstant")
     private boolean isPackageInstalled(String packageName) {
 
         try {
-            this.getPackageManager().getPackageInfo(packageName, 1);
+            this.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
 
@@ -172,7 +170,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_Insta:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 File file = new File(AppState.sharedImagePath);
                 // The MIME type comes from the text after the last dot, so "a.png" gives "png". A
                 // name with no dot uses the whole name, since lastIndexOf returns -1. An unknown
@@ -180,7 +178,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
                 Uri share = Uri.fromFile(file);
                 intent.setType(mimeType);
-                intent.putExtra("android.intent.extra.STREAM", share);
+                intent.putExtra(Intent.EXTRA_STREAM, share);
                 // Restricting the intent to one package limits the query below to that app's share
                 // activities. If none match, a toast is shown and nothing starts.
                 intent.setPackage("com.instagram.android");
@@ -201,23 +199,23 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             case R.id.iv_facebook:
                 // The text type set here is replaced by the image MIME type below. The query
                 // therefore looks for image share targets, while the text extras stay attached.
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TITLE", "Church Application");
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
-                intent.putExtra("android.intent.extra.SUBJECT", "A new world begin");
+                intent.putExtra(Intent.EXTRA_TITLE, "Church Application");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra(Intent.EXTRA_SUBJECT, "A new world begin");
                 file = new File(AppState.sharedImagePath);
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
                 share = Uri.fromFile(file);
                 intent.setType(mimeType);
-                intent.putExtra("android.intent.extra.STREAM", share);
+                intent.putExtra(Intent.EXTRA_STREAM, share);
                 found = false;
                 // Matches on a substring of the activity class name, and the first match is used.
                 for (ResolveInfo resolveInfo2 : getApplicationContext().getPackageManager().queryIntentActivities(intent, 0)) {
                     if (resolveInfo2.activityInfo.name.contains("facebook")) {
                         ActivityInfo activityInfo = resolveInfo2.activityInfo;
                         intent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
-                        intent.addCategory("android.intent.category.LAUNCHER");
+                        intent.addCategory(Intent.CATEGORY_LAUNCHER);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         found = true;
                         break;
@@ -248,21 +246,21 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 // If the package is installed but no activity name contains the substring, nothing
                 // starts and no message is shown.
                 if (isPackageInstalled("com.whatsapp")) {
-                    this.shareIntent = new Intent("android.intent.action.SEND");
+                    this.shareIntent = new Intent(Intent.ACTION_SEND);
                     this.shareIntent.setType("image/png");
                     // The subject is the view's tag stored under the app_name key, cast to String.
                     // It is null when no tag is set.
-                    this.shareIntent.putExtra("android.intent.extra.SUBJECT", (String) view.getTag(R.string.app_name));
+                    this.shareIntent.putExtra(Intent.EXTRA_SUBJECT, (String) view.getTag(R.string.app_name));
                     File bitmapFile = new File(AppState.sharedImagePath);
                     Uri bitmapUri = Uri.fromFile(bitmapFile);
-                    this.shareIntent.putExtra("android.intent.extra.STREAM", bitmapUri);
+                    this.shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
                     this.packageManager = view.getContext().getPackageManager();
                     this.resolveInfos = this.packageManager.queryIntentActivities(this.shareIntent, 0);
                     for (ResolveInfo resolveInfo3 : this.resolveInfos) {
                         if (resolveInfo3.activityInfo.name.contains("whatsapp")) {
                             ActivityInfo activityInfo2 = resolveInfo3.activityInfo;
                             ComponentName name = new ComponentName(activityInfo2.applicationInfo.packageName, activityInfo2.name);
-                            this.shareIntent.addCategory("android.intent.category.LAUNCHER");
+                            this.shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                             // The flags launch the target in its own task. The component is set
                             // after the flags, so the explicit target is used.
                             this.shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
