@@ -106,7 +106,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     ArrayList<String> fontNames;
     FontStore fontStore;
     String newWord;
-    int filterColor;
+    int textColor;
     boolean needsRedraw = false;
     ListView fontList;
     SharedPreferences prefs;
@@ -270,16 +270,16 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     /**
      * Paint a layer of medium-size words on the overlay bitmap, then the big layer
      */
-    void drawScatteredText() {
+    void drawMediumLayer() {
         Paint paint = new Paint();
         Canvas canvas = new Canvas(overlayBitmap);
         paint.setTextSize(50);
         paint.setAlpha(150);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setShadowLayer(1, 1, 1, filterColor);
+        paint.setShadowLayer(1, 1, 1, textColor);
 
         Random r = new Random();
-        paint.setColor(filterColor);
+        paint.setColor(textColor);
 
         // The cell width comes from one random word and the cell height from another, and every
         // cell in the grid uses that size. words must not be empty, since Random.nextInt(0)
@@ -314,7 +314,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             }
             y += textHeight + 1;
         }
-        drawMonospaceText();
+        drawLargeLayer();
     }
 
     /**
@@ -337,15 +337,15 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     /**
      * Paint Big Font
      */
-    void drawMonospaceText() {
+    void drawLargeLayer() {
         Paint paint = new Paint();
         Canvas canvas = new Canvas(overlayBitmap);
         paint.setTextSize(150);
         paint.setAlpha(250);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setShadowLayer(1, 1, 1, filterColor);
+        paint.setShadowLayer(1, 1, 1, textColor);
         Random r = new Random();
-        paint.setColor(filterColor);
+        paint.setColor(textColor);
         int textWidth = textWidth(words.get(r.nextInt(words.size())), paint);
         int textHeight = textHeight(words.get(r.nextInt(words.size())), paint);
         int x = 0, y = 0;
@@ -413,16 +413,16 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         } else {
             overlayBitmap = overlayBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
-        // Small layer at text size 25. drawScatteredText then adds the size-50 layer and
-        // drawMonospaceText the size-150 one, in that order, so the largest words land on top.
+        // Small layer at text size 25. drawMediumLayer then adds the size-50 layer and
+        // drawLargeLayer the size-150 one, in that order, so the largest words land on top.
         Paint paint = new Paint();
         Canvas canvas = new Canvas(overlayBitmap);
         paint.setTextSize(25);
         paint.setAlpha(100);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setShadowLayer(1, 1, 1, filterColor);
+        paint.setShadowLayer(1, 1, 1, textColor);
         Random r = new Random();
-        paint.setColor(filterColor);
+        paint.setColor(textColor);
         int textWidth = textWidth(words.get(r.nextInt(words.size())), paint);
         int textHeight = textHeight(words.get(r.nextInt(words.size())), paint);
         int x = 0, y = 0;
@@ -445,7 +445,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             }
             y += textHeight + 1;
         }
-        drawScatteredText();
+        drawMediumLayer();
     }
 
     /**
@@ -454,19 +454,19 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     private void saveImage() {
         try {
 
-            Bitmap icon = captureView(mainLayout);
-            AppState.sharedBitmap = icon;
+            Bitmap picture = captureView(mainLayout);
+            AppState.sharedBitmap = picture;
 
             String path = Environment.getExternalStorageDirectory().toString();
             File folder = new File(path + "/" + AppState.folderName);
             folder.mkdirs();
 
-            Date curretnDateTime = new Date();
+            Date currentDateTime = new Date();
             // The name uses the current time in milliseconds, so successive saves get distinct
             // files.
-            String strCurrentDate = "Typo" + curretnDateTime.getTime() + ".png";
+            String fileName = "Typo" + currentDateTime.getTime() + ".png";
 
-            File file = new File(folder, strCurrentDate);
+            File file = new File(folder, fileName);
             AppState.sharedImagePath = file.getPath();
             AppState.sharedPath = file.getPath();
             if (file.exists()) {
@@ -478,7 +478,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                     file.createNewFile();
                 }
                 FileOutputStream ostream = new FileOutputStream(file);
-                if (!icon.compress(Bitmap.CompressFormat.PNG, 10, ostream)) {
+                if (!picture.compress(Bitmap.CompressFormat.PNG, 10, ostream)) {
                     throw new IOException("PNG not written");
                 }
                 ostream.close();
@@ -489,7 +489,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
 
             // Asks the media scanner to index the new file so gallery apps list it.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(new File(file.getPath()));
+            Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             sendBroadcast(intent);
 
@@ -659,7 +659,6 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        Bitmap b = sourceBitmap;
 
                         // Position 9 shows the unfiltered source instead of running a filter.
                         if (position == FilterTask.UNFILTERED) {
@@ -667,7 +666,7 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
                             filteredImage.setImageBitmap(sourceBitmap);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             filterTask = null;
-                            if (b != null) {
+                            if (sourceBitmap != null) {
                                 filterTask = new FilterTask(TypoGraphy.this,
                                         sourceBitmap,
                                         position, true);
@@ -1130,12 +1129,12 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
             public void onColorChanged(final int color) {
                 // A new color needs a fresh overlay, so the redraw flag is set before the passes
                 // start.
-                filterColor = colorPicker.getColor();
+                textColor = colorPicker.getColor();
                 needsRedraw = true;
                 refreshPreview();
             }
         });
-        filterColor = colorPicker.getColor();
+        textColor = colorPicker.getColor();
         prefs = getSharedPreferences("word", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         wordList = new ArrayList<>();
@@ -1196,30 +1195,30 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
         overlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.trans, op);
         overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), true);
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) filteredImage.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) mainImage.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) overlayMask.getLayoutParams();
+        RelativeLayout.LayoutParams mainLayoutParams = (RelativeLayout.LayoutParams) mainLayout.getLayoutParams();
+        RelativeLayout.LayoutParams filteredImageParams = (RelativeLayout.LayoutParams) filteredImage.getLayoutParams();
+        FrameLayout.LayoutParams mainImageParams = (FrameLayout.LayoutParams) mainImage.getLayoutParams();
+        FrameLayout.LayoutParams overlayMaskParams = (FrameLayout.LayoutParams) overlayMask.getLayoutParams();
 
         // All four views are sized to the source bitmap so the overlay, the filtered image and the
         // mask line up pixel for pixel.
-        layoutParams.height = sourceBitmap.getHeight();
-        layoutParams.width = sourceBitmap.getWidth();
+        mainLayoutParams.height = sourceBitmap.getHeight();
+        mainLayoutParams.width = sourceBitmap.getWidth();
 
 
-        layoutParams2.height = sourceBitmap.getHeight();
-        layoutParams2.width = sourceBitmap.getWidth();
+        mainImageParams.height = sourceBitmap.getHeight();
+        mainImageParams.width = sourceBitmap.getWidth();
 
-        layoutParams1.height = sourceBitmap.getHeight();
-        layoutParams1.width = sourceBitmap.getWidth();
+        filteredImageParams.height = sourceBitmap.getHeight();
+        filteredImageParams.width = sourceBitmap.getWidth();
 
-        layoutParams3.height = sourceBitmap.getHeight();
-        layoutParams3.width = sourceBitmap.getWidth();
+        overlayMaskParams.height = sourceBitmap.getHeight();
+        overlayMaskParams.width = sourceBitmap.getWidth();
 
-        mainImage.setLayoutParams(layoutParams2);
-        filteredImage.setLayoutParams(layoutParams1);
-        overlayMask.setLayoutParams(layoutParams3);
-        mainLayout.setLayoutParams(layoutParams);
+        mainImage.setLayoutParams(mainImageParams);
+        filteredImage.setLayoutParams(filteredImageParams);
+        overlayMask.setLayoutParams(overlayMaskParams);
+        mainLayout.setLayoutParams(mainLayoutParams);
 
         // Canvas needs a mutable bitmap, so the passes only start when the overlay can be drawn
         // on. needsRedraw is still false here, so each of the three passes paints over a copy of

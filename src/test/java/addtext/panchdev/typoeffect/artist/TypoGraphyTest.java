@@ -189,7 +189,7 @@ public class TypoGraphyTest {
         assertEquals(View.VISIBLE, editor.colorPicker.getVisibility());
         // Red is the fourth of the eleven colours.
         touch(editor.colorPicker, editor.colorPicker.getWidth() * 3.5f / 11, 10);
-        assertEquals(Color.RED, editor.filterColor);
+        assertEquals(Color.RED, editor.textColor);
         assertTrue(opaquePixels(shown(editor.mainImage), Color.RED) > 0);
         assertEquals(0, opaquePixels(shown(editor.mainImage), Color.BLACK));
     }
