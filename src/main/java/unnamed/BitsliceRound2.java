@@ -13,14 +13,14 @@ final class BitsliceRound2 implements BlockTransform {
      * place and anyone else holding it sees the new words. A null argument is accepted here and
      * only fails with a NullPointerException at the first field access in transform.
      */
-    BitsliceRound2(CipherState input) {
-        this.state = input;
+    BitsliceRound2(CipherState state) {
+        this.state = state;
     }
 
     // Evaluates a fixed bitsliced boolean network in place on the shared state words;
     // the byte array arguments are not read.
     @Override
-    public final void transform(byte[] leftData, byte[] rightData) {
+    public final void transform(byte[] input, byte[] output) {
 
         // w83 is read as an input here and then reused as scratch; after this point it no longer
         // holds the value the round started with.

@@ -19,7 +19,7 @@ final class BitslicedTransform2 implements BlockTransform {
 	
 	// Evaluates one fixed boolean circuit over the wires held in the shared state; the byte arrays are not used.
 	@Override
-	public final void transform(byte[] __inout, byte[] __in1) {
+	public final void transform(byte[] input, byte[] output) {
 		// Wires serve both as incoming values and as scratch. A statement of the form x = t ^ x
 		// folds a fresh term into the value x already held, while other statements simply
 		// overwrite. Moving any statement across a write to a wire it reads changes the result, so

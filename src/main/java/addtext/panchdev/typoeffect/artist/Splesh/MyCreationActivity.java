@@ -100,7 +100,6 @@ public class MyCreationActivity extends AppCompatActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                int b = i % 3;
                 // A transparent loading dialog covers the grid while the interstitial loads. Only
                 // the closed and failed callbacks dismiss it.
                 final Dialog dialog = new Dialog(MyCreationActivity.this, R.style.ADSCustomDialog);
@@ -157,8 +156,8 @@ public class MyCreationActivity extends AppCompatActivity {
         try {
             // Creates the creation folder under external storage if it is absent. The result of
             // mkdirs is not checked.
-            File localFile = new File(Environment.getExternalStorageDirectory().toString());
-            File creationFolder = new File(localFile + "/" + AppState.folderName);
+            File storageDir = Environment.getExternalStorageDirectory();
+            File creationFolder = new File(storageDir + "/" + AppState.folderName);
             creationFolder.mkdirs();
             String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppState.folderName;
             // If the folder cannot be read, listFiles returns null. The loop then throws, the

@@ -211,9 +211,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_STREAM, share);
                 found = false;
                 // Matches on a substring of the activity class name, and the first match is used.
-                for (ResolveInfo resolveInfo2 : getApplicationContext().getPackageManager().queryIntentActivities(intent, 0)) {
-                    if (resolveInfo2.activityInfo.name.contains("facebook")) {
-                        ActivityInfo activityInfo = resolveInfo2.activityInfo;
+                for (ResolveInfo resolveInfo : getApplicationContext().getPackageManager().queryIntentActivities(intent, 0)) {
+                    if (resolveInfo.activityInfo.name.contains("facebook")) {
+                        ActivityInfo activityInfo = resolveInfo.activityInfo;
                         intent.setComponent(new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name));
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -256,10 +256,10 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     this.shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
                     this.packageManager = view.getContext().getPackageManager();
                     this.resolveInfos = this.packageManager.queryIntentActivities(this.shareIntent, 0);
-                    for (ResolveInfo resolveInfo3 : this.resolveInfos) {
-                        if (resolveInfo3.activityInfo.name.contains("whatsapp")) {
-                            ActivityInfo activityInfo2 = resolveInfo3.activityInfo;
-                            ComponentName name = new ComponentName(activityInfo2.applicationInfo.packageName, activityInfo2.name);
+                    for (ResolveInfo resolveInfo : this.resolveInfos) {
+                        if (resolveInfo.activityInfo.name.contains("whatsapp")) {
+                            ActivityInfo activityInfo = resolveInfo.activityInfo;
+                            ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                             this.shareIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                             // The flags launch the target in its own task. The component is set
                             // after the flags, so the explicit target is used.
