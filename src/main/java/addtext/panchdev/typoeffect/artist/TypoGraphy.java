@@ -153,7 +153,6 @@ public class TypoGraphy extends AppCompatActivity implements View.OnClickListene
     int[] lowOverlayIds = {R.drawable.nofilter, R.drawable.lowoverlay1, R.drawable.lowoverlay2, R.drawable.lowoverlay3, R.drawable.lowoverlay4
             , R.drawable.lowoverlay5, R.drawable.lowoverlay6, R.drawable.lowoverlay7, R.drawable.lowoverlay8
             , R.drawable.lowoverlay9, R.drawable.lowoverlay10};
-    String unusedText = null;
     int adjustMode = 0;
     int typographyAlpha = 255;
     Typeface typefaces[] = new Typeface[16];
